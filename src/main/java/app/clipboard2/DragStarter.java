@@ -1,0 +1,62 @@
+package app.clipboard2;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.view.View;
+
+import java.util.Locale;
+
+import kotlin.Unit;
+
+/**
+ * Builds the drag payload for one clip and starts a drag from view.
+ */
+public final class DragStarter implements o5.a_2 {
+    public final Context context;
+    public final View view;
+    public final model.ClipItem clip;
+    public final o5.a_2 onDragEnter;
+    public final o5.a_2 onDragDrop;
+
+    public DragStarter(Context context, View view, model.ClipItem clip, o5.a_2 onDragEnter, o5.a_2 onDragDrop) {
+        this.context = context;
+        this.view = view;
+        this.clip = clip;
+        this.onDragEnter = onDragEnter;
+        this.onDragDrop = onDragDrop;
+    }
+
+    @Override
+    public final Object a() {
+        HistoryFloatColors colors = ClipUtils.defaultColors;
+        model.ClipItem clip = this.clip;
+        String type = clip.type;
+        Locale locale = Locale.ROOT;
+        // Locale.ROOT keeps the check the same on every device language, e.g. "IMAGE" still
+        // matches under a Turkish locale.
+        String lower = type.toLowerCase(locale);
+        p5.i_2.d(lower, "toLowerCase(...)");
+        boolean isImage = lower.equals("image");
+        String content = clip.content;
+        ClipData data;
+        if (isImage) {
+            data = ClipUtils.imageClip(this.context, content);
+        } else {
+            String[] mimeTypes = {"text/plain"};
+            ClipData.Item item = new ClipData.Item(content);
+            data = new ClipData("text", mimeTypes, item);
+        }
+        o5.a_2 onDragEnter = this.onDragEnter;
+        o5.a_2 onDragDrop = this.onDragDrop;
+        View view = this.view;
+        // Installed before startDragAndDrop so this drag's events reach it; it replaces any
+        // listener set earlier on view.
+        view.setOnDragListener(new FloatDragListener(onDragEnter, onDragDrop, view));
+        String lower1 = clip.type.toLowerCase(locale);
+        p5.i_2.d(lower1, "toLowerCase(...)");
+        // Global drag; images also grant read access to their URI
+        int flags = lower1.equals("image") ? 257 : 256;
+        view.startDragAndDrop(data, new ItemDragShadow(view, clip), null, flags);
+        return Unit.INSTANCE;
+    }
+}

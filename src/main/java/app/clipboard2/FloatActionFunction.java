@@ -1,0 +1,79 @@
+package app.clipboard2;
+
+import L.b0_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+import app.history.History;
+
+import top.torbeto.clipshare.MyApplication;
+
+/**
+ * kind 0 reports whether the list is scrolled near its end; any other kind toggles an item's top
+ * flag and sends it over the channel.
+ */
+public final class FloatActionFunction implements o5.a_2 {
+    public final int kind;
+    public final Object source;
+    public final Object target;
+
+    public FloatActionFunction(Object source, int kind, Object target) {
+        this.kind = kind;
+        this.source = source;
+        this.target = target;
+    }
+
+    @Override
+    public final Object a() {
+        boolean nearEnd;
+        Object source = this.source;
+        Object target = this.target;
+        switch (this.kind) {
+            case 0:
+                List visibleItems = (List) ((A.D_2) source).d().j;
+                // With nothing visible the index is -1. An empty item list always counts as not
+                // near the end.
+                if (!visibleItems.isEmpty()) {
+                    source = visibleItems.get(visibleItems.size() - 1);
+                } else {
+                    source = null;
+                }
+                A.u_2 lastVisible = (A.u_2) source;
+                int lastVisibleIndex = lastVisible != null ? lastVisible.a : -1;
+                List items = (List) target;
+                if (!items.isEmpty()) {
+                    if (lastVisibleIndex >= c5.m_2.S(items) - 2) {
+                        nearEnd = true;
+                        return Boolean.valueOf(nearEnd);
+                    }
+                }
+                nearEnd = false;
+                return Boolean.valueOf(nearEnd);
+            default:
+                HistoryFloatColors defaultColors = ClipUtils.defaultColors;
+                b0_2 topState = (b0_2) target;
+                // The state and item.top take the new value before the "setTop" call is sent, not
+                // after it answers.
+                boolean wasTop = ((Boolean) topState.getValue()).booleanValue();
+                topState.setValue(Boolean.valueOf(!wasTop));
+                boolean isTop = ((Boolean) topState.getValue()).booleanValue();
+                B4.a_2 callback = new B4.a_2(topState, 1);
+                History item = (History) source;
+                item.top = Boolean.valueOf(isTop);
+                S4.p_2 channel = MyApplication.clipChannel;
+                // clipChannel must be set before a toggle; a null here always ends in a thrown
+                // exception.
+                if (channel == null) {
+                    p5.i_2.i("clipChannel");
+                    throw null;
+                }
+                b5.g_2[] arguments = new b5.g_2[2];
+                arguments[0] = new b5.g_2("id", item.id);
+                arguments[1] = new b5.g_2("top", item.top);
+                channel.a("setTop", c5.w_2.E0(arguments), new ChannelHandler(item, callback));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.clipboard2;
+
+import kotlin.Unit;
+
+/**
+ * Captures the title, count text and colors for ClipUtils.titleContent; the trailing int is not
+ * stored.
+ */
+public final class FloatTitleContent implements o5.e_2 {
+    public final String title;
+    public final String countText;
+    public final HistoryFloatColors colors;
+
+    public FloatTitleContent(String title, String countText, HistoryFloatColors colors, int unused) {
+        this.title = title;
+        this.countText = countText;
+        this.colors = colors;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        L.p_2 composer = (L.p_2) obj;
+        ClipUtils.titleContent(this.title, this.countText, this.colors, composer, L.d_2.M(1));
+        return Unit.INSTANCE;
+    }
+}

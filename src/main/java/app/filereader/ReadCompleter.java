@@ -1,0 +1,58 @@
+package app.filereader;
+
+import bridge.ChannelBinding;
+
+import functions.Function2;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import intrinsics.CoroutineIntrinsics;
+
+import messaging.EventChannel;
+import messaging.EventSink;
+
+import coroutines.CoroutineScope;
+
+import suspending.SuspendLambda;
+
+/**
+ * Coroutine body that signals end of stream by sending a null message on the sink's channel.
+ * FileReadLoop launches it once, after its read loop exits.
+ */
+public final class ReadCompleter extends SuspendLambda implements Function2 {
+    public final EventSink sink;
+
+    public ReadCompleter(EventSink eventSink, Continuation continuation) {
+        super(2, continuation);
+        this.sink = eventSink;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ReadCompleter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        return new ReadCompleter(this.sink, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
+        // getAndSet marks the sink ended even when the send is skipped. From then on,
+        // ReadErrorReporter sends nothing for this sink.
+        EventSink eventSink = this.sink;
+        // Only the first end-of-stream is sent, and only while this sink is still the active one
+        if (!eventSink.ended.getAndSet(true) && ((AtomicReference) eventSink.binding.data).get() == eventSink) {
+            ChannelBinding channel = (ChannelBinding) eventSink.binding.link;
+            ((EventChannel) channel.messenger).send((String) channel.data, null);
+        }
+        return Unit.INSTANCE;
+    }
+}
