@@ -29,7 +29,7 @@ class ProxyActivity : Activity() {
                 if (saIntent.data != null || saIntent.type != null) {
                     this.setDataAndType(saIntent.data, saIntent.type)
                 }
-                this.replaceExtras(saIntent)
+                this.putExtras(saIntent)
                 this.clipData = saIntent.clipData
                 this.addFlags(saIntent.flags)
             }

@@ -1,0 +1,30 @@
+package top.torbeto.clipshare;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import messaging.ErrorEncoder;
+import messaging.MethodCall;
+
+/** Plays the Dart side of one channel: records the calls it gets and answers with a fixed reply. */
+public final class DartSide {
+    public final List<MethodCall> calls = new CopyOnWriteArrayList<>();
+    public volatile Object answer;
+
+    public static DartSide on(String channel) {
+        DartSide dart = new DartSide();
+        MyApplication.messenger.setDartHandler(channel, (message, reply) -> {
+            dart.calls.add(ErrorEncoder.INSTANCE.decodeMethodCall(message));
+            reply.a(ErrorEncoder.INSTANCE.b(dart.answer));
+        });
+        return dart;
+    }
+
+    /** Sends a method call to the app on channel and returns the decoded reply envelope (null: not implemented). */
+    public static Object[] call(String channel, String method, Object arguments) {
+        Object[][] result = new Object[1][];
+        MyApplication.messenger.dartSend(channel, ErrorEncoder.INSTANCE.encodeMethodCall(new MethodCall(method, arguments)),
+                reply -> result[0] = reply == null ? null : ErrorEncoder.INSTANCE.decodeEnvelope(reply));
+        return result[0];
+    }
+}
