@@ -32,6 +32,10 @@ public class p_2 {
         });
     }
 
+    public void setMethodCallHandler(MethodCallHandler handler) {
+        messenger.setMessageHandler(name, handler == null ? null : new R4.i_2(this, handler));
+    }
+
     // The same call under the name FloatActionFunction uses.
     public void a(String method, Object arguments, o_2 callback) {
         invokeMethod(method, arguments, callback);

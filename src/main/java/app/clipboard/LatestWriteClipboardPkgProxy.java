@@ -37,7 +37,7 @@ public final class LatestWriteClipboardPkgProxy implements ILatestWriteClipboard
         try {
             data.writeInterfaceToken("example.clipshare.clipboard_listener.ILatestWriteClipboardPkgService");
             data.writeString(str);
-            data.writeInt(0);
+            data.writeInt(flag ? 1 : 0);
             this.binder.transact(3, data, reply, 0);
             reply.readException();
         } finally {

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import app.history.History;
+
 import java.nio.ByteBuffer;
 
 /**
@@ -31,7 +33,7 @@ public final class ChannelHandler implements S4.o_2 {
                 {
                     // Undo the toggled flag since the call failed
                     p5.i_2.e(errorCode, "errorCode");
-                    ((model.ClipItem) target).top ^= true;
+                    ((History) target).top ^= true;
                     ((actions.Refresher) owner).refresh();
                     return;
                 }
@@ -62,7 +64,7 @@ public final class ChannelHandler implements S4.o_2 {
                 // Anything other than Boolean.TRUE, null included, counts as failure and flips top
                 // back.
                 if (!p5.i_2.a(value, Boolean.TRUE)) {
-                    ((model.ClipItem) target).top ^= true;
+                    ((History) target).top ^= true;
                     ((actions.Refresher) owner).refresh();
                 }
                 return;
@@ -91,7 +93,7 @@ public final class ChannelHandler implements S4.o_2 {
             // toggle.
             case 0:
                 {
-                    ((model.ClipItem) target).top ^= true;
+                    ((History) target).top ^= true;
                     ((actions.Refresher) owner).refresh();
                     return;
                 }
@@ -121,7 +123,7 @@ public final class ChannelHandler implements S4.o_2 {
     /**
      * Target must already hold the toggled value, since every failure path flips it back.
      */
-    public ChannelHandler(model.ClipItem target, actions.Refresher owner) {
+    public ChannelHandler(History target, actions.Refresher owner) {
         kind = 0;
         this.target = target;
         this.owner = owner;

@@ -152,7 +152,7 @@ public final class ClipTask implements Runnable {
                         sb.append(e.getMessage());
                         sb.append(" listening ");
                         ListenerState listenerState = foregroundService.listenerState;
-                        sb.append(!(listenerState != null && listenerState.listening));
+                        sb.append((listenerState != null && listenerState.listening));
                         Log.i(tag, sb.toString());
                         ListenerState errorState = foregroundService.listenerState;
                         // The error text is the string held in first followed by the exception
@@ -166,7 +166,7 @@ public final class ClipTask implements Runnable {
                     }
                     Log.i(foregroundService.tag, "startListening: stopped");
                     ListenerState finalState = foregroundService.listenerState;
-                    foregroundService.updateNotification(finalState != null ? finalState.texts.stoppedTitle : "Stopped", finalState != null ? finalState.texts.stoppedContent : "Clipboard listener stopped");
+                    foregroundService.updateNotification(finalState != null ? finalState.texts.warningTitle : "Stopped", finalState != null ? finalState.texts.clipboardStoppedMessage : "Clipboard listener stopped");
                     return;
                 case 2:
                     ((ProfileInstallerInitializer) this.first).getClass();
@@ -215,10 +215,10 @@ public final class ClipTask implements Runnable {
                     AsyncProcessor.a((AsyncProcessor) this.first, (TotalCounter) this.second);
                     return;
                 case 11:
-                    ((ChannelHandler) this.first).onSuccess((ArrayList) this.second);
+                    ((ChannelHandler) this.first).b((ArrayList) this.second);
                     return;
                 case 12:
-                    ((ChannelHandler) this.first).onSuccess((Map) this.second);
+                    ((ChannelHandler) this.first).b((Map) this.second);
                     return;
                 case 13:
                     CallbackHolder callbackHolder = (CallbackHolder) this.first;
@@ -310,7 +310,7 @@ public final class ClipTask implements Runnable {
                     return;
                 case 14:
                     Object handlerObject = this.first;
-                    ((ChannelHandler) ((ChannelHandler) handlerObject).target).onSuccess(this.second);
+                    ((ChannelHandler) ((ChannelHandler) handlerObject).target).b(this.second);
                     return;
                 case 15:
                     WorkItem workItem = (WorkItem) this.first;

@@ -2,6 +2,7 @@ package top.torbeto.clipshare;
 
 import android.app.Application;
 
+import app.clipboard.ClipboardListenerPlugin;
 import messaging.LocalMessenger;
 
 /**
@@ -13,6 +14,8 @@ public class MyApplication extends Application {
 
     public static S4.p_2 clipChannel;
     public static LocalMessenger messenger;
+
+    public ClipboardListenerPlugin listenerPlugin;
 
     private boolean initialized;
 
@@ -30,5 +33,7 @@ public class MyApplication extends Application {
         initialized = true;
         messenger = new LocalMessenger();
         clipChannel = new S4.p_2(messenger, APP_CHANNEL);
+        listenerPlugin = new ClipboardListenerPlugin(this);
+        listenerPlugin.bindCommandRunner();
     }
 }

@@ -2,7 +2,18 @@ package top.torbeto.clipshare;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
+import android.os.Binder;
+
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLog;
+
+import app.clipboard.ClipboardListenerProxy;
+import remote.ListenerHost;
+import remote.RemoteService;
+import top.torbeto.clipshare.clipboard_listener.service.ForegroundService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,5 +35,32 @@ public class AppLaunch {
         Intent opened = shadowOf(proxy).getNextStartedActivity();
         System.out.println("[notification tap] opened " + opened.getComponent().getClassName() + " extras " + opened.getExtras()
                 + ", proxy finishing " + proxy.isFinishing());
+
+        RemoteService.binder = null;
+        ServiceController<ForegroundService> absent = Robolectric.buildService(ForegroundService.class).create().startCommand(0, 1);
+        Wait.until(() -> true);
+        printLogs("[listener, Shizuku absent]");
+        absent.destroy();
+
+        RemoteService.binder = new Binder();
+        ServiceController<ForegroundService> present = Robolectric.buildService(ForegroundService.class,
+                new Intent().putExtra("fileName", "clips.txt")).create().startCommand(0, 1);
+        Wait.until(() -> ForegroundService.listenerService != null);
+        ListenerHost host = (ListenerHost) ((ClipboardListenerProxy) ForegroundService.listenerService).binder;
+        Wait.until(() -> host.callback != null);
+        System.out.println("[listener, Shizuku present] host registered the callback with path " + host.path);
+        dart.calls.clear();
+        present.get().getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("t", "copied text"));
+        Wait.until(() -> !dart.calls.isEmpty());
+        dart.calls.forEach(c -> System.out.println("[listener, Shizuku present] Dart received " + c.method + " " + c.arguments));
+        present.destroy();
+        Wait.until(() -> !present.get().listenerState.listening);
+        printLogs("[listener, Shizuku present]");
+        RemoteService.binder = null;
+    }
+
+    private static void printLogs(String step) {
+        ShadowLog.getLogsForTag("ForegroundService").forEach(l -> System.out.println(step + " log: " + l.msg));
+        ShadowLog.clear();
     }
 }

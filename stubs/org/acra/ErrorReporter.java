@@ -1,0 +1,5 @@
+package org.acra;
+
+/** Stand-in for ACRA's ErrorReporter. */
+public interface ErrorReporter {
+}

@@ -1,0 +1,7 @@
+package scanner;
+
+/** Stand-in for zxing-android-embedded's BarcodeResult: the frame and the decoded result. */
+public class BarcodeScan {
+    public FrameData source;
+    public decoding.ScanResult result;
+}
