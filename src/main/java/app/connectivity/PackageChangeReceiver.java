@@ -17,13 +17,13 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.Map;
 
-import p5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import u.ConnectivityHost;
 
 import y4.ConnectivityCallback;
 
-import y5.StringsKt;
+import kotlin.text.StringsKt;
 
 import N1.ResultCallback;
 

@@ -10,7 +10,7 @@ import intrinsics.CoroutineIntrinsics;
 
 import messaging.EventSink;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import suspending.SuspendLambda;
 

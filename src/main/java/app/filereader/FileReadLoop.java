@@ -22,7 +22,7 @@ import runtime.Strings;
 import scheduling.SchedulerDispatcher;
 
 import coroutines.Builders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.DispatcherHolder;
 
 import messaging.EventSink;

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 
 import intrinsics.CoroutineIntrinsics;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import suspending.SuspendLambda;
 
@@ -43,7 +43,7 @@ public final class PluginErrorReporter extends SuspendLambda implements Function
         CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         String message = error.getMessage();
-        callback.onError("PluginError", message, null);
+        callback.a("PluginError", message, null);
         return Unit.INSTANCE;
     }
 }

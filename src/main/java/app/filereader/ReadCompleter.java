@@ -15,7 +15,7 @@ import intrinsics.CoroutineIntrinsics;
 import messaging.EventChannel;
 import messaging.EventSink;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import suspending.SuspendLambda;
 

@@ -16,7 +16,7 @@ import messaging.ErrorEncoder;
 import messaging.EventChannel;
 import messaging.EventSink;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import suspending.SuspendLambda;
 

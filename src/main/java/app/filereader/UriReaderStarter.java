@@ -18,7 +18,7 @@ import intrinsics.CoroutineIntrinsics;
 
 import plugins.PluginBinding;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import suspending.SuspendLambda;
 
@@ -63,7 +63,7 @@ public final class UriReaderStarter extends SuspendLambda implements Function2 {
         ChannelBinding eventChannel = new ChannelBinding(binding != null ? binding.messenger : null, string);
         // The handler is attached before onSuccess, so the returned name already has a handler.
         eventChannel.setStreamHandler(fileStreamReader);
-        callback.onSuccess(string);
+        callback.b(string);
         return Unit.INSTANCE;
     }
 }

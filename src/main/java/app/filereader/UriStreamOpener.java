@@ -24,7 +24,7 @@ import runtime.Strings;
 import scheduling.SchedulerDispatcher;
 
 import coroutines.Builders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.DispatcherHolder;
 
 import suspending.SuspendLambda;
@@ -67,7 +67,7 @@ public final class UriStreamOpener extends SuspendLambda implements Function2 {
             Context context = plugin.context;
             // With no context, the call succeeds with null rather than reporting an error.
             if (context == null) {
-                callback.onSuccess(null);
+                callback.b(null);
                 return Unit.INSTANCE;
             }
 

@@ -1,9 +1,21 @@
 package top.torbeto.clipshare;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
+import java.util.Map;
+
+import L.AppList;
+import N1.ResultCallback;
 import app.clipboard.ClipboardListenerPlugin;
+import app.connectivity.PackageChangeReceiver;
+import app.filereader.FileReaderPlugin;
+import bridge.ChannelBinding;
 import messaging.LocalMessenger;
+import plugins.PluginBinding;
+import u.ConnectivityHost;
 
 /**
  * Holds the engine side the screens talk to: the messenger and the app's method channel.
@@ -11,11 +23,17 @@ import messaging.LocalMessenger;
 public class MyApplication extends Application {
     // The channel name is not in the code; this one is chosen under the app's package.
     public static final String APP_CHANNEL = "top.torbeto.clipshare/clip";
+    // Event channels of the connectivity status and of app installs and removals (names chosen).
+    public static final String NET_EVENTS = "top.torbeto.clipshare/connectivity_status";
+    public static final String APP_EVENTS = "top.torbeto.clipshare/app_events";
 
     public static S4.p_2 clipChannel;
     public static LocalMessenger messenger;
 
     public ClipboardListenerPlugin listenerPlugin;
+    public FileReaderPlugin fileReader;
+    public PackageChangeReceiver connectivityReceiver;
+    public PackageChangeReceiver packageReceiver;
 
     private boolean initialized;
 
@@ -35,5 +53,22 @@ public class MyApplication extends Application {
         clipChannel = new S4.p_2(messenger, APP_CHANNEL);
         listenerPlugin = new ClipboardListenerPlugin(this);
         listenerPlugin.bindCommandRunner();
+        fileReader = new FileReaderPlugin();
+        fileReader.onAttachedToEngine(new PluginBinding(this, messenger));
+
+        connectivityReceiver = new PackageChangeReceiver(this, new ConnectivityHost(getSystemService(ConnectivityManager.class)));
+        new ChannelBinding(messenger, NET_EVENTS).setStreamHandler(connectivityReceiver);
+        registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"), RECEIVER_EXPORTED);
+
+        packageReceiver = new PackageChangeReceiver();
+        // The event names are not in the code: "added" and "removed" are chosen.
+        packageReceiver.actions = Map.of(Intent.ACTION_PACKAGE_ADDED, "added", Intent.ACTION_PACKAGE_REMOVED, "removed");
+        packageReceiver.host = new AppList(this);
+        packageReceiver.networkCallback = new ResultCallback(packageReceiver);
+        IntentFilter packages = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        packages.addDataScheme("package");
+        registerReceiver(packageReceiver, packages, RECEIVER_EXPORTED);
+        new ChannelBinding(messenger, APP_EVENTS).setStreamHandler((ResultCallback) packageReceiver.networkCallback);
     }
 }

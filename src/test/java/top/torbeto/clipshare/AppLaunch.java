@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppLaunch {
     @Test
-    public void start() {
+    public void start() throws Exception {
         System.out.println("[start] application " + RuntimeEnvironment.getApplication().getClass().getName());
 
         DartSide dart = DartSide.on(MyApplication.APP_CHANNEL);
@@ -57,6 +57,27 @@ public class AppLaunch {
         Wait.until(() -> !present.get().listenerState.listening);
         printLogs("[listener, Shizuku present]");
         RemoteService.binder = null;
+
+        readFile();
+    }
+
+    private static void readFile() throws Exception {
+        java.io.File file = java.io.File.createTempFile("launch", ".txt");
+        java.nio.file.Files.writeString(file.toPath(), "hello from a file");
+        java.util.List<String> printed = new java.util.concurrent.CopyOnWriteArrayList<>();
+        java.util.List<Object[]> replies = new java.util.concurrent.CopyOnWriteArrayList<>();
+        MyApplication.messenger.dartSend(app.filereader.FileReaderPlugin.CHANNEL, messaging.ErrorEncoder.INSTANCE.encodeMethodCall(
+                new messaging.MethodCall(app.filereader.FileReaderPlugin.OPEN_METHOD,
+                        java.util.Map.of("uri", android.net.Uri.fromFile(file).toString(), "session", "launch"))),
+                r -> replies.add(messaging.ErrorEncoder.INSTANCE.decodeEnvelope(r)));
+        Wait.until(() -> !replies.isEmpty());
+        System.out.println("[file reader] open answered " + java.util.Arrays.toString(replies.get(0)));
+        String channel = (String) replies.get(0)[0];
+        MyApplication.messenger.setDartHandler(channel, (message, r) -> printed.add(message == null ? "end of stream"
+                : "chunk \"" + new String((byte[]) messaging.ErrorEncoder.INSTANCE.decodeEnvelope(message)[0]) + "\""));
+        DartSide.call(channel, "listen", null);
+        Wait.until(() -> printed.contains("end of stream"));
+        printed.forEach(p -> System.out.println("[file reader] Dart received " + p + " on " + channel));
     }
 
     private static void printLogs(String step) {
