@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.compose.foundation.layout.FillElement;
 
+import app.history.History;
+
 import java.util.Locale;
 
 import kotlin.Unit;
@@ -21,15 +23,15 @@ import kotlin.Unit;
 public final class ClipCard implements o5.f_2 {
     public final Context context;
     public final View view;
-    public final model.ClipItem clip;
+    public final History clip;
     public final o5.a_2 onSelect;
     public final o5.a_2 onDragStart;
-    public final ClipLabels labels;
+    public final HistoryFloatStrings labels;
     public final HistoryFloatColors styles;
     public final b0_2 pinState;
     public final b0_2 copyState;
 
-    public ClipCard(Context context, View view, model.ClipItem clip, o5.a_2 onSelect, o5.a_2 onDragStart, ClipLabels labels, HistoryFloatColors styles, b0_2 pinState, b0_2 copyState) {
+    public ClipCard(Context context, View view, History clip, o5.a_2 onSelect, o5.a_2 onDragStart, HistoryFloatStrings labels, HistoryFloatColors styles, b0_2 pinState, b0_2 copyState) {
         this.context = context;
         this.view = view;
         this.clip = clip;
@@ -62,13 +64,13 @@ public final class ClipCard implements o5.f_2 {
             // Rebuilt when context, view, clip, onSelect or onDragStart changed, or nothing is
             // stored yet; otherwise the stored starter is reused.
             boolean changed1 = composer.h(context) | composer.h(this.view);
-            model.ClipItem clip = this.clip;
+            History clip = this.clip;
             boolean changed2 = changed1 | composer.h(clip) | composer.f(this.onSelect) | composer.f(this.onDragStart);
             Object rememberedValue = composer.G();
             W_2 empty = L.l_2.a;
             if (changed2 || rememberedValue == empty) {
                 View view = this.view;
-                model.ClipItem clipForStarter = this.clip;
+                History clipForStarter = this.clip;
                 Context contextForStarter = this.context;
                 o5.a_2 onSelect = this.onSelect;
                 o5.a_2 onDragStart = this.onDragStart;
@@ -135,7 +137,7 @@ public final class ClipCard implements o5.f_2 {
             }
             L.d_2.J(composer, rowModifier, setModifier1);
             String typeLabel = clip.type;
-            ClipLabels labels = this.labels;
+            HistoryFloatStrings labels = this.labels;
             labels.getClass();
             Locale locale = Locale.ROOT;
             // Root-locale lowercasing makes the match case-insensitive, while an unknown type is
@@ -149,13 +151,13 @@ public final class ClipCard implements o5.f_2 {
             if (hashCode != 3143036) {
                 if (hashCode != 3556653) {
                     if (hashCode == 100313435 && lowerType.equals("image")) {
-                        typeLabel = labels.imageLabel;
+                        typeLabel = labels.imageType;
                     }
                 } else if (lowerType.equals("text")) {
-                    typeLabel = labels.textLabel;
+                    typeLabel = labels.textType;
                 }
             } else if (lowerType.equals("file")) {
-                typeLabel = labels.fileLabel;
+                typeLabel = labels.fileType;
             }
             HistoryFloatColors styles = this.styles;
             long accent = styles.accent;
@@ -175,7 +177,7 @@ public final class ClipCard implements o5.f_2 {
             boolean changed3 = composer.f(pinState) | composer.h(clip);
             Object rememberedValue2 = composer.G();
             if (changed3 || rememberedValue2 == empty) {
-                rememberedValue2 = new ClipPinAction(clip, 1, pinState);
+                rememberedValue2 = new FloatActionFunction(clip, 1, pinState);
                 composer.Z(rememberedValue2);
             }
             o5.a_2 pinClick = (o5.a_2) rememberedValue2;
@@ -205,7 +207,7 @@ public final class ClipCard implements o5.f_2 {
             // Images go through ClipUtils.imagePreview; every other type shows text.
             if (isImage) {
                 composer.Q(1748350098);
-                ClipUtils.imagePreview(content, labels.imageDescription, styles, composer, 0);
+                ClipUtils.imagePreview(content, labels.imageUnavailable, styles, composer, 0);
                 composer.p(false);
             } else {
                 composer.Q(1748563378);

@@ -4,6 +4,8 @@ import android.content.ClipData;
 import android.content.Context;
 import android.view.View;
 
+import app.history.History;
+
 import java.util.Locale;
 
 import kotlin.Unit;
@@ -14,11 +16,11 @@ import kotlin.Unit;
 public final class DragStarter implements o5.a_2 {
     public final Context context;
     public final View view;
-    public final model.ClipItem clip;
+    public final History clip;
     public final o5.a_2 onDragEnter;
     public final o5.a_2 onDragDrop;
 
-    public DragStarter(Context context, View view, model.ClipItem clip, o5.a_2 onDragEnter, o5.a_2 onDragDrop) {
+    public DragStarter(Context context, View view, History clip, o5.a_2 onDragEnter, o5.a_2 onDragDrop) {
         this.context = context;
         this.view = view;
         this.clip = clip;
@@ -29,7 +31,7 @@ public final class DragStarter implements o5.a_2 {
     @Override
     public final Object a() {
         HistoryFloatColors colors = ClipUtils.defaultColors;
-        model.ClipItem clip = this.clip;
+        History clip = this.clip;
         String type = clip.type;
         Locale locale = Locale.ROOT;
         // Locale.ROOT keeps the check the same on every device language, e.g. "IMAGE" still

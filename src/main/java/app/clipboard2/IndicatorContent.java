@@ -6,8 +6,8 @@ import L.l0_2;
 import kotlin.Unit;
 
 /**
- * Box sized baseSize times scale, with an inner bar whose extent also follows progress times
- * scale.
+ * Box filled with a dark colour at alpha baseSize times scale, with an inner bar whose colour alpha
+ * follows progress times scale.
  */
 public final class IndicatorContent implements o5.e_2 {
     public final float baseSize;
@@ -32,7 +32,7 @@ public final class IndicatorContent implements o5.e_2 {
             long color = e0.H_2.c(4279310375L);
             float size = baseSize;
             float scaleValue = this.scale;
-            // Outer extent is baseSize times scale, e.g. 40 at scale 1.5 gives 60.
+            // The outer colour's alpha is baseSize times scale, clamped to 1: 0.4 at scale 1.5 gives 0.6.
             long sizeDp = e0.s_2.b(color, size * scaleValue);
             N1.m_2 alignment = e0.H_2.a_3;
             X.l_2 box = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.c, sizeDp, alignment);
@@ -60,7 +60,7 @@ public final class IndicatorContent implements o5.e_2 {
             L.d_2.J(composer, boxModifier, w0.f_2.c);
             X.l_2 inner = androidx.compose.foundation.layout.a_2.f(modifier, 8, 0.0F, 0.0F, 0.0F, 14);
             float padding = 4;
-            // The inner extent scales twice: progress 0.5 at scale 2 gives 1.0.
+            // The inner bar's alpha is progress times scale: progress 0.5 at scale 2 gives 1.0.
             z.i_2.a(androidx.compose.foundation.a_2.a(G2.a_2.h(androidx.compose.foundation.layout.a_2.h(inner, padding, 24),
                     D.e_2.a(padding)), e0.s_2.b(e0.s_2.c, ((Number) progress.getValue()).floatValue() * scaleValue), alignment), composer, 0);
             composer.p(true);

@@ -59,6 +59,26 @@ public class AppLaunch {
         RemoteService.binder = null;
 
         readFile();
+        floatWindow();
+    }
+
+    private static void floatWindow() throws Exception {
+        java.io.File image = java.io.File.createTempFile("clip", ".png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 6, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DartSide dart = DartSide.on(MyApplication.APP_CHANNEL);
+        dart.answer = java.util.List.of(
+                java.util.Map.of("id", 1L, "content", "some copied text", "time", "12:00", "top", true, "type", "text"),
+                java.util.Map.of("id", 2L, "content", image.getPath(), "time", "", "top", false, "type", "image"));
+        top.torbeto.clipshare.service.HistoryFloatService service =
+                Robolectric.buildService(top.torbeto.clipshare.service.HistoryFloatService.class).create().get();
+        Wait.until(() -> true);
+        System.out.println("[float window] collapsed:\n" + service.composeView.root);
+        new app.clipboard2.HistoryFloatActions(service, 0).a();
+        Wait.until(() -> service.isExpanded());
+        System.out.println("[float window] unfolded:\n" + service.composeView.root);
     }
 
     private static void readFile() throws Exception {

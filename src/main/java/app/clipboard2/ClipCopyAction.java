@@ -1,0 +1,35 @@
+package app.clipboard2;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import java.util.Locale;
+
+import L.b0_2;
+import app.history.History;
+import kotlin.Unit;
+
+/** Puts a clip on the clipboard (its text, or its image's uri) and marks it copied. */
+public final class ClipCopyAction implements o5.a_2 {
+    public final Context context;
+    public final History clip;
+    public final b0_2 copyState;
+    public final int kind;
+
+    public ClipCopyAction(Context context, History clip, b0_2 copyState, int kind) {
+        this.context = context;
+        this.clip = clip;
+        this.copyState = copyState;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object a() {
+        ClipData data = clip.type.toLowerCase(Locale.ROOT).equals("image")
+                ? ClipUtils.imageClip(context, clip.content) : ClipData.newPlainText("text", clip.content);
+        context.getSystemService(ClipboardManager.class).setPrimaryClip(data);
+        copyState.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package z;
+
+/** Stand-in for Compose's Arrangement.Vertical. */
+public final class a_2 {
+}
