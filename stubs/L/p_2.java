@@ -85,6 +85,7 @@ public final class p_2 {
     // startReplaceGroup
     public void Q(int key) {
         Frame parent = groups.peek();
+        parent.lastRead = false;
         int occurrence = parent.occurrences.merge(key, 1, Integer::sum);
         groups.push(new Frame(parent.id + "/" + key + "#" + occurrence));
         P = groups.peek().id.hashCode();
@@ -98,6 +99,7 @@ public final class p_2 {
             groups.pop();
             P = groups.peek().id.hashCode();
         }
+        groups.peek().lastRead = false;
     }
 
     public void startRestartGroup(int key) {
@@ -132,7 +134,7 @@ public final class p_2 {
         return value;
     }
 
-    // updateRememberedValue
+    // updateRememberedValue: the slot just read, else the next one
     public void Z(Object value) {
         Frame frame = groups.peek();
         slots.put(frame.id + ":" + (frame.lastRead ? frame.cursor - 1 : frame.cursor++), value);
@@ -174,6 +176,7 @@ public final class p_2 {
 
     // createNode: added to the current node, and current until p(true)
     public void l(w0.k factory) {
+        groups.peek().lastRead = false;
         LayoutNode node = factory.create();
         nodes.peek().add(node);
         nodes.push(node);
@@ -185,11 +188,13 @@ public final class p_2 {
 
     // apply a setter to the current node
     public void b(Object value, w0.e_2 setter) {
+        groups.peek().lastRead = false;
         setter.set(nodes.peek(), value);
     }
 
     /** Adds a leaf node to the current node. */
     public LayoutNode emit(String kind, X.l_2 modifier) {
+        groups.peek().lastRead = false;
         LayoutNode node = new LayoutNode(kind);
         node.modifier = modifier;
         nodes.peek().add(node);

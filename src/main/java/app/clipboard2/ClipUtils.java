@@ -102,7 +102,8 @@ public final class ClipUtils {
     /** The decoded image at path, or the unavailable text when it can't be decoded. */
     public static void imagePreview(String path, String unavailableText, HistoryFloatColors colors, L.p_2 composer, int changed) {
         boolean newPath = composer.f(path);
-        Bitmap bitmap = (Bitmap) rememberIf(composer, newPath, () -> BitmapFactory.decodeFile(path));
+        Bitmap bitmap = (Bitmap) rememberIf(composer, newPath,
+                () -> new java.io.File(path).canRead() ? BitmapFactory.decodeFile(path) : null);
         if (bitmap != null) {
             w0.LayoutNode image = composer.emit("Image", androidx.compose.foundation.a_2.a(
                     G2.a_2.h(a_2.a(a_2.a, 120), D.e_2.a(12)), colors.imagePlaceholder, e0.H_2.a_3));
