@@ -219,6 +219,12 @@ public class FloatWindowTest {
         idle();
         assertFalse(service.dragging);
         assertEquals(WindowManager.LayoutParams.MATCH_PARENT, service.mainParams.width);
+        // the listener detached itself at the end of the drag
+        service.composeView.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_STARTED).build());
+        assertFalse(service.dragging);
+        cards().get(1).findAll("Column").get(0).element(X.g_2.class).gesture.onLongPress();
+        assertEquals("content://" + ClipUtils.AUTHORITY + "/no/such.png",
+                ShadowWindowManagerGlobal.getLastDragClipData().getItemAt(0).getUri().toString());
 
         Point size = new Point();
         new ItemDragShadow(service.composeView, new History(1, "t", "", false, "text")).onProvideShadowMetrics(size, new Point());
