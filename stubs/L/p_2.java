@@ -84,8 +84,8 @@ public final class p_2 {
 
     // startReplaceGroup
     public void Q(int key) {
+        endRead();
         Frame parent = groups.peek();
-        parent.lastRead = false;
         int occurrence = parent.occurrences.merge(key, 1, Integer::sum);
         groups.push(new Frame(parent.id + "/" + key + "#" + occurrence));
         P = groups.peek().id.hashCode();
@@ -99,7 +99,7 @@ public final class p_2 {
             groups.pop();
             P = groups.peek().id.hashCode();
         }
-        groups.peek().lastRead = false;
+        endRead();
     }
 
     public void startRestartGroup(int key) {
@@ -141,6 +141,11 @@ public final class p_2 {
         frame.lastRead = false;
     }
 
+    /** Any other operation ends a read: a later Z then takes the next slot. */
+    private void endRead() {
+        groups.peek().lastRead = false;
+    }
+
     // changed: equality against the value stored last pass
     public boolean f(Object value) {
         return !Objects.equals(swap(value), value);
@@ -176,7 +181,7 @@ public final class p_2 {
 
     // createNode: added to the current node, and current until p(true)
     public void l(w0.k factory) {
-        groups.peek().lastRead = false;
+        endRead();
         LayoutNode node = factory.create();
         nodes.peek().add(node);
         nodes.push(node);
@@ -188,13 +193,13 @@ public final class p_2 {
 
     // apply a setter to the current node
     public void b(Object value, w0.e_2 setter) {
-        groups.peek().lastRead = false;
+        endRead();
         setter.set(nodes.peek(), value);
     }
 
     /** Adds a leaf node to the current node. */
     public LayoutNode emit(String kind, X.l_2 modifier) {
-        groups.peek().lastRead = false;
+        endRead();
         LayoutNode node = new LayoutNode(kind);
         node.modifier = modifier;
         nodes.peek().add(node);

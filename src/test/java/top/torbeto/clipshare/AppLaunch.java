@@ -85,14 +85,10 @@ public class AppLaunch {
         java.io.File file = java.io.File.createTempFile("launch", ".txt");
         java.nio.file.Files.writeString(file.toPath(), "hello from a file");
         java.util.List<String> printed = new java.util.concurrent.CopyOnWriteArrayList<>();
-        java.util.List<Object[]> replies = new java.util.concurrent.CopyOnWriteArrayList<>();
-        MyApplication.messenger.dartSend(app.filereader.FileReaderPlugin.CHANNEL, messaging.ErrorEncoder.INSTANCE.encodeMethodCall(
-                new messaging.MethodCall(app.filereader.FileReaderPlugin.OPEN_METHOD,
-                        java.util.Map.of("uri", android.net.Uri.fromFile(file).toString(), "session", "launch"))),
-                r -> replies.add(messaging.ErrorEncoder.INSTANCE.decodeEnvelope(r)));
-        Wait.until(() -> !replies.isEmpty());
-        System.out.println("[file reader] open answered " + java.util.Arrays.toString(replies.get(0)));
-        String channel = (String) replies.get(0)[0];
+        Object[] reply = DartSide.call(app.filereader.FileReaderPlugin.CHANNEL, app.filereader.FileReaderPlugin.OPEN_METHOD,
+                java.util.Map.of("uri", android.net.Uri.fromFile(file).toString(), "session", "launch"));
+        System.out.println("[file reader] open answered " + java.util.Arrays.toString(reply));
+        String channel = (String) reply[0];
         MyApplication.messenger.setDartHandler(channel, (message, r) -> printed.add(message == null ? "end of stream"
                 : "chunk \"" + new String((byte[]) messaging.ErrorEncoder.INSTANCE.decodeEnvelope(message)[0]) + "\""));
         DartSide.call(channel, "listen", null);

@@ -20,11 +20,18 @@ public final class DartSide {
         return dart;
     }
 
-    /** Sends a method call to the app on channel and returns the decoded reply envelope (null: not implemented). */
+    /**
+     * Sends a method call to the app on channel, waits for its answer (which may come from another
+     * thread) and returns the decoded reply envelope (null: not implemented).
+     */
     public static Object[] call(String channel, String method, Object arguments) {
         Object[][] result = new Object[1][];
-        MyApplication.messenger.dartSend(channel, ErrorEncoder.INSTANCE.encodeMethodCall(new MethodCall(method, arguments)),
-                reply -> result[0] = reply == null ? null : ErrorEncoder.INSTANCE.decodeEnvelope(reply));
+        java.util.concurrent.atomic.AtomicBoolean answered = new java.util.concurrent.atomic.AtomicBoolean();
+        MyApplication.messenger.dartSend(channel, ErrorEncoder.INSTANCE.encodeMethodCall(new MethodCall(method, arguments)), reply -> {
+            result[0] = reply == null ? null : ErrorEncoder.INSTANCE.decodeEnvelope(reply);
+            answered.set(true);
+        });
+        Wait.until(answered::get);
         return result[0];
     }
 }

@@ -27,16 +27,11 @@ import messaging.MethodCall;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileReaderTest {
-    final List<Object[]> replies = new CopyOnWriteArrayList<>();
     /** Each event as its decoded envelope; the end of stream as null. */
     final List<Object[]> events = new CopyOnWriteArrayList<>();
 
-    Object[] open(Map<String, Object> arguments) {
-        MyApplication.messenger.dartSend(FileReaderPlugin.CHANNEL,
-                ErrorEncoder.INSTANCE.encodeMethodCall(new MethodCall(FileReaderPlugin.OPEN_METHOD, arguments)),
-                reply -> replies.add(ErrorEncoder.INSTANCE.decodeEnvelope(reply)));
-        Wait.until(() -> !replies.isEmpty());
-        return replies.get(0);
+    static Object[] open(Map<String, Object> arguments) {
+        return DartSide.call(FileReaderPlugin.CHANNEL, FileReaderPlugin.OPEN_METHOD, arguments);
     }
 
     void listen(String channel, int expectedEvents) {
@@ -70,7 +65,6 @@ public class FileReaderTest {
         Object[] missing = open(Map.of("uri", "file:///no/such/file", "session", "a1"));
         assertEquals("PluginError", missing[0]);
         assertTrue(((String) missing[1]).contains("/no/such/file"));
-        replies.clear();
         Object[] noSession = open(Map.of("uri", Uri.fromFile(file(new byte[]{1})).toString()));
         assertArrayEquals(new Object[]{"PluginError", null, null}, noSession);
     }

@@ -148,11 +148,11 @@ public class FloatWindowTest {
         assertEquals("link", text(cards.get(3), 0));
 
         List<LayoutNode> icons = cards.get(1).findAll("Icon");
-        assertEquals(0x7f08007b, ((android.support.v4.media.session.b_2.Painter) icons.get(0).props.get("painter")).id);
+        assertEquals(0x7f08007b, icon(cards.get(1), 0));
         assertEquals(ClipUtils.defaultColors.accent, icons.get(0).props.get("tint"));
-        assertEquals(0x7f080101, ((android.support.v4.media.session.b_2.Painter) icons.get(1).props.get("painter")).id);
+        assertEquals(0x7f080101, icon(cards.get(1), 1));
         assertEquals(ClipUtils.defaultColors.secondaryText, icons.get(1).props.get("tint"));
-        assertEquals(0x7f080102, ((android.support.v4.media.session.b_2.Painter) cards.get(0).findAll("Icon").get(0).props.get("painter")).id);
+        assertEquals(0x7f080102, icon(cards.get(0), 0));
     }
 
     static o5.a_2 button(LayoutNode card, int index) {
