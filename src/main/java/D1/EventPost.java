@@ -3,15 +3,15 @@ package D1;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Posts one app event (package name and event name) to the event sink, if any. */
+/** Posts one app event (package name and event name) to the callback's sink, if it is listened to. */
 public final class EventPost implements Runnable {
-    public final S4.EventSink sink;
+    public final N1.ResultCallback callback;
     public final String packageName;
     public final String eventName;
     public final int kind;
 
-    public EventPost(S4.EventSink sink, String packageName, String eventName, int kind) {
-        this.sink = sink;
+    public EventPost(N1.ResultCallback callback, String packageName, String eventName, int kind) {
+        this.callback = callback;
         this.packageName = packageName;
         this.eventName = eventName;
         this.kind = kind;
@@ -19,6 +19,7 @@ public final class EventPost implements Runnable {
 
     @Override
     public void run() {
+        S4.EventSink sink = callback.sink;
         if (sink != null) {
             Map<String, Object> event = new HashMap<>();
             event.put("packageName", packageName);

@@ -121,7 +121,7 @@ public final class PackageChangeReceiver extends BroadcastReceiver implements St
                     Intrinsics.checkNotNull(value);
                     String eventName = (String) value;
                     Intrinsics.checkNotNullParameter(packageName, "packageName");
-                    eventPost = new EventPost(this.eventSink, packageName, eventName, 2);
+                    eventPost = new EventPost(callback, packageName, eventName, 2);
                     // Posted to the main looper so the sink is called on the main thread.
                     new Handler(Looper.getMainLooper()).post(eventPost);
                 }

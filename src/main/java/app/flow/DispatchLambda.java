@@ -263,7 +263,7 @@ public final class DispatchLambda extends LambdaBase implements BinaryFunction {
                 return Unit.INSTANCE;
             }
             // Merges the new set into pendingChanges lock-free. Null becomes the set itself, a Set
-            // becomes a two-element list, and a List gets the set prepended.
+            // becomes a two-element list, and a List gets the set appended.
             case 3: {
                 Set dispatchVisited = (Set) drainQueue;
                 SnapshotHandle dispatchStack = (SnapshotHandle) item;
@@ -283,7 +283,7 @@ public final class DispatchLambda extends LambdaBase implements BinaryFunction {
                             throw null;
                         }
                         Collection collection = (Collection) current;
-                        mustChange = ListOps.concat(SetWrappers.wrap(dispatchVisited), collection);
+                        mustChange = ListOps.concat(collection, SetWrappers.wrap(dispatchVisited));
                     }
                     // Retries the same merge while the reference still holds current. If another
                     // thread changed it, the outer loop rebuilds mustChange from the new value.

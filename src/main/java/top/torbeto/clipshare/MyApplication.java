@@ -64,7 +64,7 @@ public class MyApplication extends Application {
         // The event names are not in the code: "added" and "removed" are chosen.
         packageReceiver.actions = Map.of(Intent.ACTION_PACKAGE_ADDED, "added", Intent.ACTION_PACKAGE_REMOVED, "removed");
         packageReceiver.host = new AppList(this);
-        packageReceiver.networkCallback = new ResultCallback(packageReceiver);
+        packageReceiver.networkCallback = new ResultCallback();
         IntentFilter packages = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
         packages.addDataScheme("package");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.Map;
@@ -80,9 +82,10 @@ public class AppShellTest {
     }
 
     @Test
-    public void fileProviderGivesNullForMissingFile() {
+    public void fileProviderThrowsForMissingFile() {
         FileProvider provider = Robolectric.setupContentProvider(FileProvider.class, AUTHORITY);
-        assertNull(provider.openFile(Uri.parse("content://" + AUTHORITY + "/target/fp/none.png"), "r"));
+        assertThrows(FileNotFoundException.class,
+                () -> provider.openFile(Uri.parse("content://" + AUTHORITY + "/target/fp/none.png"), "r"));
         assertTrue(ShadowLog.getLogsForTag("fileProvider").stream()
                 .anyMatch(l -> l.type == Log.DEBUG && l.msg.equals("can not open")));
     }

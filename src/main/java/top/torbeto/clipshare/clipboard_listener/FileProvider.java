@@ -48,7 +48,7 @@ public final class FileProvider extends ContentProvider {
     }
 
     @Override
-    public final ParcelFileDescriptor openFile(Uri uri, String mode) {
+    public final ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         ParcelFileDescriptor parcelFileDescriptor;
         h_2.e(uri, "uri");
         h_2.e(mode, "mode");
@@ -73,7 +73,7 @@ public final class FileProvider extends ContentProvider {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Log.d("fileProvider", "can not open");
-            parcelFileDescriptor = null;
+            throw e;
         }
         return parcelFileDescriptor;
     }
