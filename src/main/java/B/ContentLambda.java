@@ -3,6 +3,7 @@ package B;
 import L.l0_2;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 delegates to a.a_2.d; kind 1 emits a node with the default modifier and alignment, then
@@ -58,7 +59,7 @@ public final class ContentLambda extends p5.j implements o5.e_2 {
                     w0.e_2 setCompositeKey = w0.f_2.f;
                     // The key is stored and applied on the O path, or when the remembered value
                     // differs from compositeKey; otherwise no write happens.
-                    if (boxComposer.O || !p5.i_2.a(boxComposer.G(), compositeKey)) {
+                    if (boxComposer.O || !Intrinsics.areEqual(boxComposer.G(), compositeKey)) {
                         boxComposer.Z(compositeKey);
                         boxComposer.b(compositeKey, setCompositeKey);
                     }

@@ -1,6 +1,7 @@
 package B;
 
 import w0.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the index lookup, the scroll axis range and, for reverseLayout only, the scroll-to-index
@@ -39,14 +40,14 @@ public final class ScrollableNode extends X.k implements k0_2 {
         if (this.orientation == x.K_2.Vertical) {
             C0.g_2 range = this.scrollAxisRange;
             if (range == null) {
-                p5.i_2.i("scrollAxisRange");
+                Intrinsics.throwUninitializedPropertyAccessException("scrollAxisRange");
                 throw null;
             }
             C0.p_2.p.a(config, range);
         } else {
             C0.g_2 range = this.scrollAxisRange;
             if (range == null) {
-                p5.i_2.i("scrollAxisRange");
+                Intrinsics.throwUninitializedPropertyAccessException("scrollAxisRange");
                 throw null;
             }
             C0.p_2.o.a(config, range);

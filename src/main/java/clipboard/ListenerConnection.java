@@ -8,7 +8,7 @@ import android.os.IInterface;
 import app.clipboard.ClipboardListenerProxy;
 import app.clipboard.IClipboardListenerService;
 import app.shizuku.ClipTask;
-import runtime.ValueRef;
+import kotlin.jvm.internal.Ref;
 import top.torbeto.clipshare.clipboard_listener.service.ForegroundService;
 
 /** Connection to the clipboard listener host: registers the service's callback once bound. */
@@ -35,8 +35,8 @@ public final class ListenerConnection implements ServiceConnection {
         ListenerState state = service.listenerState;
         state.listening = true;
         // The error notification's prefix (inferred): the error label.
-        ValueRef prefix = new ValueRef();
-        prefix.value = state.texts.errorLabel + ": ";
+        Ref.ObjectRef prefix = new Ref.ObjectRef();
+        prefix.element = state.texts.errorLabel + ": ";
         // registerCallback blocks while the host listens, so it runs off the main thread.
         new Thread(new ClipTask(prefix, 1, service), "clipboard-listener").start();
     }

@@ -2,7 +2,8 @@ package streams;
 
 import app.filereader.FileReadLoop;
 import app.filereader.FileReaderPlugin;
-import coroutines.Builders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /** Stream handler of an event channel; kind 1 streams the bytes of source, an InputStream. */
@@ -18,7 +19,7 @@ public final class StreamHandler implements S4.StreamHandler {
 
     @Override
     public void onListen(S4.EventSink events) {
-        Builders.launch(FileReaderPlugin.scope, Dispatchers.getIO(), new FileReadLoop(this, (messaging.EventSink) events, null), 2);
+        BuildersKt.launch(FileReaderPlugin.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FileReadLoop(this, (messaging.EventSink) events, null));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.clipboard;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * User-facing strings with English defaults; applicationId must be assigned before
  * getApplicationId is read.
@@ -25,7 +27,7 @@ public final class AppConfig {
             return str;
         }
         // An unset applicationId ends in an exception; null is never returned.
-        p5.i_2.i("applicationId");
+        Intrinsics.throwUninitializedPropertyAccessException("applicationId");
         throw null;
     }
 }

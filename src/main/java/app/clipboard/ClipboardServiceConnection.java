@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.util.Log;
 import shizuku.ShizukuSettings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the command runner service and keeps the owner's commandRunner field in step with the
@@ -20,8 +21,8 @@ public final class ClipboardServiceConnection implements ServiceConnection {
 
     @Override // android.content.ServiceConnection
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        p5.i_2.e(componentName, "name");
-        p5.i_2.e(iBinder, "binder");
+        Intrinsics.checkNotNullParameter(componentName, "name");
+        Intrinsics.checkNotNullParameter(iBinder, "binder");
         this.owner.getClass();
         Log.d("ClipboardListenerPlugin", "onServiceConnected " + componentName.getClassName());
         // Cleared before the binder is wrapped, so the connecting state ends even if wrapping
@@ -50,7 +51,7 @@ public final class ClipboardServiceConnection implements ServiceConnection {
 
     @Override // android.content.ServiceConnection
     public final void onServiceDisconnected(ComponentName componentName) {
-        p5.i_2.e(componentName, "name");
+        Intrinsics.checkNotNullParameter(componentName, "name");
         this.owner.connecting = false;
         // Callers see null after a disconnect rather than a binder to a service that is gone.
         this.owner.commandRunner = null;

@@ -7,6 +7,7 @@ import android.util.Log;
 import app.history.History;
 
 import java.nio.ByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result handler whose behaviour depends on kind: 0 reverts a clip's top flag, 1 stores
@@ -32,7 +33,7 @@ public final class ChannelHandler implements S4.o_2 {
             case 0:
                 {
                     // Undo the toggled flag since the call failed
-                    p5.i_2.e(errorCode, "errorCode");
+                    Intrinsics.checkNotNullParameter(errorCode, "errorCode");
                     ((History) target).top ^= true;
                     ((actions.Refresher) owner).refresh();
                     return;
@@ -50,7 +51,7 @@ public final class ChannelHandler implements S4.o_2 {
                 }
             default:
                 {
-                    p5.i_2.e(errorCode, "errorCode");
+                    Intrinsics.checkNotNullParameter(errorCode, "errorCode");
                     ((Handler) owner).post(new callbacks.ReplyTask(this, errorCode, message, details, 2));
                     return;
                 }
@@ -63,7 +64,7 @@ public final class ChannelHandler implements S4.o_2 {
             case 0:
                 // Anything other than Boolean.TRUE, null included, counts as failure and flips top
                 // back.
-                if (!p5.i_2.a(value, Boolean.TRUE)) {
+                if (!Intrinsics.areEqual(value, Boolean.TRUE)) {
                     ((History) target).top ^= true;
                     ((actions.Refresher) owner).refresh();
                 }

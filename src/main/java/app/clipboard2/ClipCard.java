@@ -15,6 +15,8 @@ import app.history.History;
 import java.util.Locale;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Card body: a header row with type badge, pin and copy buttons, then a preview and an optional
@@ -48,7 +50,7 @@ public final class ClipCard implements o5.f_2 {
         z.p_2 scope = (z.p_2) scopeObj;
         L.p_2 composer = (L.p_2) composerObj;
         int changed = ((Number) changedObj).intValue();
-        p5.i_2.e(scope, "$this$Card");
+        Intrinsics.checkNotNullParameter(scope, "$this$Card");
         // The short path runs only when the masked bits equal 16 and x() holds.
         if ((changed & 0x11) == 16 && composer.x()) {
             composer.L();
@@ -113,7 +115,7 @@ public final class ClipCard implements o5.f_2 {
             w0.e_2 setDensity = w0.f_2.d;
             L.d_2.J(composer, density1, setDensity);
             w0.e_2 setHash1 = w0.f_2.f;
-            if (composer.O || !p5.i_2.a(composer.G(), hash1)) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), hash1)) {
                 composer.Z(hash1);
                 composer.b(hash1, setHash1);
             }
@@ -131,7 +133,7 @@ public final class ClipCard implements o5.f_2 {
             }
             L.d_2.J(composer, rowPolicy, setMeasure);
             L.d_2.J(composer, density2, setDensity);
-            if (composer.O || !p5.i_2.a(composer.G(), hash2)) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), hash2)) {
                 composer.Z(hash2);
                 composer.b(hash2, setHash1);
             }
@@ -143,7 +145,7 @@ public final class ClipCard implements o5.f_2 {
             // Root-locale lowercasing makes the match case-insensitive, while an unknown type is
             // shown in its original case.
             String lowerType = typeLabel.toLowerCase(locale);
-            p5.i_2.d(lowerType, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerType, "toLowerCase(...)");
             // Pick the label for the clip type; unknown types show the raw type
             int hashCode = lowerType.hashCode();
             // Hash values only narrow the branch; equals still confirms the exact word, so a
@@ -201,7 +203,7 @@ public final class ClipCard implements o5.f_2 {
             composer.p(true);
             android.support.v4.media.session.b_2.d(composer, androidx.compose.foundation.layout.a_2.a(modifier, typePadding));
             String lowerType1 = clip.type.toLowerCase(locale);
-            p5.i_2.d(lowerType1, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerType1, "toLowerCase(...)");
             boolean isImage = lowerType1.equals("image");
             String content = clip.content;
             // Images go through ClipUtils.imagePreview; every other type shows text.
@@ -213,7 +215,7 @@ public final class ClipCard implements o5.f_2 {
                 composer.Q(1748563378);
                 // Caps the preview at 260 characters: 1000 become 260, while a 40-character clip
                 // stays whole; min keeps the count within the length.
-                String preview = y5.f_2.e0(content, Math.min(260, content.length()));
+                String preview = StringsKt.take(content, Math.min(260, content.length()));
                 E0.B_2 contentStyle = ((I.K_2) composer.k(localContent)).k_2;
                 I.J_2.b(preview, null, styles.primaryText, 0L, null, 0L, 0L, 2, false, 3, 0, contentStyle, composer, 0, 3120, 55290);
                 composer.p(false);
@@ -222,7 +224,7 @@ public final class ClipCard implements o5.f_2 {
             composer.Q(1996079072);
             String time = clip.time;
             // Spacer and time text appear only when Y(time) is false.
-            if (!y5.f_2.Y(time)) {
+            if (!StringsKt.isBlank(time)) {
                 android.support.v4.media.session.b_2.d(composer, androidx.compose.foundation.layout.a_2.a(modifier, typePadding));
                 E0.B_2 timeStyle = ((I.K_2) composer.k(localContent)).o;
                 I.J_2.b(time, null, styles.secondaryText, 0L, null, 0L, 0L, 2, false, 1, 0, timeStyle, composer, 0, 3120, 55290);

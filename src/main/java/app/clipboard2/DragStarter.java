@@ -9,6 +9,7 @@ import app.history.History;
 import java.util.Locale;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the drag payload for one clip and starts a drag from view.
@@ -37,7 +38,7 @@ public final class DragStarter implements o5.a_2 {
         // Locale.ROOT keeps the check the same on every device language, e.g. "IMAGE" still
         // matches under a Turkish locale.
         String lower = type.toLowerCase(locale);
-        p5.i_2.d(lower, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
         boolean isImage = lower.equals("image");
         String content = clip.content;
         ClipData data;
@@ -55,7 +56,7 @@ public final class DragStarter implements o5.a_2 {
         // listener set earlier on view.
         view.setOnDragListener(new FloatDragListener(onDragEnter, onDragDrop, view));
         String lower1 = clip.type.toLowerCase(locale);
-        p5.i_2.d(lower1, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lower1, "toLowerCase(...)");
         // Global drag; images also grant read access to their URI
         int flags = lower1.equals("image") ? 257 : 256;
         view.startDragAndDrop(data, new ItemDragShadow(view, clip), null, flags);

@@ -9,6 +9,10 @@ import kotlin.Unit;
 import app.history.History;
 
 import top.torbeto.clipshare.MyApplication;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 /**
  * kind 0 reports whether the list is scrolled near its end; any other kind toggles an item's top
@@ -44,7 +48,7 @@ public final class FloatActionFunction implements o5.a_2 {
                 int lastVisibleIndex = lastVisible != null ? lastVisible.a : -1;
                 List items = (List) target;
                 if (!items.isEmpty()) {
-                    if (lastVisibleIndex >= c5.m_2.S(items) - 2) {
+                    if (lastVisibleIndex >= CollectionsKt.getLastIndex(items) - 2) {
                         nearEnd = true;
                         return Boolean.valueOf(nearEnd);
                     }
@@ -66,13 +70,13 @@ public final class FloatActionFunction implements o5.a_2 {
                 // clipChannel must be set before a toggle; a null here always ends in a thrown
                 // exception.
                 if (channel == null) {
-                    p5.i_2.i("clipChannel");
+                    Intrinsics.throwUninitializedPropertyAccessException("clipChannel");
                     throw null;
                 }
-                b5.g_2[] arguments = new b5.g_2[2];
-                arguments[0] = new b5.g_2("id", item.id);
-                arguments[1] = new b5.g_2("top", item.top);
-                channel.a("setTop", c5.w_2.E0(arguments), new ChannelHandler(item, callback));
+                Pair[] arguments = new Pair[2];
+                arguments[0] = new Pair("id", item.id);
+                arguments[1] = new Pair("top", item.top);
+                channel.a("setTop", MapsKt.mapOf(arguments), new ChannelHandler(item, callback));
                 return Unit.INSTANCE;
         }
     }

@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import kotlin.Unit;
 
 import top.torbeto.clipshare.service.HistoryFloatService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Window actions chosen by action: 0 unfold, 1 request hide, 2 hide, 3 refresh, 4 prepare for
@@ -42,7 +43,7 @@ public final class HistoryFloatActions implements o5.a_2 {
                     // mainParams must be set before any action that resizes; a null here always
                     // ends in a thrown exception.
                     if (layoutParams == null) {
-                        p5.i_2.i("mainParams");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainParams");
                         throw null;
                     }
                     // -1 is MATCH_PARENT, so the expanded window covers the screen from x 0.
@@ -52,7 +53,7 @@ public final class HistoryFloatActions implements o5.a_2 {
                     historyFloatService.updateViewLayout("unfoldView");
                     View view = historyFloatService.composeView;
                     if (view == null) {
-                        p5.i_2.i("composeView");
+                        Intrinsics.throwUninitializedPropertyAccessException("composeView");
                         throw null;
                     }
                     // The panel is shown only in the posted step, after the resize was requested,
@@ -89,7 +90,7 @@ public final class HistoryFloatActions implements o5.a_2 {
                     historyFloatService.handleVisible.setValue(cleared);
                     WindowManager.LayoutParams hideParams = historyFloatService.mainParams;
                     if (hideParams == null) {
-                        p5.i_2.i("mainParams");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainParams");
                         throw null;
                     }
                     // -2 is WRAP_CONTENT: the window shrinks to its content and goes back to the
@@ -101,7 +102,7 @@ public final class HistoryFloatActions implements o5.a_2 {
                     historyFloatService.updateViewLayout("hideContainer");
                     View hideView = historyFloatService.composeView;
                     if (hideView == null) {
-                        p5.i_2.i("composeView");
+                        Intrinsics.throwUninitializedPropertyAccessException("composeView");
                         throw null;
                     }
                     // The handle reappears only in the posted step, after the shrink request.
@@ -124,7 +125,7 @@ public final class HistoryFloatActions implements o5.a_2 {
                     historyFloatService.refreshDragState();
                     WindowManager.LayoutParams dragParams = historyFloatService.mainParams;
                     if (dragParams == null) {
-                        p5.i_2.i("mainParams");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainParams");
                         throw null;
                     }
                     dragParams.width = -2;
@@ -145,7 +146,7 @@ public final class HistoryFloatActions implements o5.a_2 {
                     if (historyFloatService.isExpanded()) {
                         WindowManager.LayoutParams expandedParams = historyFloatService.mainParams;
                         if (expandedParams == null) {
-                            p5.i_2.i("mainParams");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainParams");
                             throw null;
                         }
                         expandedParams.width = -1;
@@ -153,7 +154,7 @@ public final class HistoryFloatActions implements o5.a_2 {
                     } else {
                         WindowManager.LayoutParams collapsedParams = historyFloatService.mainParams;
                         if (collapsedParams == null) {
-                            p5.i_2.i("mainParams");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainParams");
                             throw null;
                         }
                         collapsedParams.width = -2;
@@ -162,7 +163,7 @@ public final class HistoryFloatActions implements o5.a_2 {
                     historyFloatService.updateViewLayout("restoreAfterDrag");
                     View restoreView = historyFloatService.composeView;
                     if (restoreView == null) {
-                        p5.i_2.i("composeView");
+                        Intrinsics.throwUninitializedPropertyAccessException("composeView");
                         throw null;
                     }
                     restoreView.post(new HistoryFloatPost(historyFloatService, 2));

@@ -8,6 +8,9 @@ import java.util.Map;
 import kotlin.Unit;
 
 import top.torbeto.clipshare.service.HistoryFloatService;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.AbstractMap;
 
 /**
  * One-argument function whose meaning depends on kind: 0 moves the handle by a vertical delta, 1
@@ -36,7 +39,7 @@ public final class HistoryFloatFunction implements o5.c_2 {
                     int handleY = historyFloatService.handleY += (int) dy;
                     WindowManager.LayoutParams layoutParams = historyFloatService.mainParams;
                     if (layoutParams == null) {
-                        p5.i_2.i("mainParams");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainParams");
                         throw null;
                     }
                     layoutParams.x = 0;
@@ -51,11 +54,11 @@ public final class HistoryFloatFunction implements o5.c_2 {
             case 1:
                 // A collection that contains itself prints a placeholder instead of recursing
                 // without end.
-                return obj == ((c5.a_2) this.target) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((AbstractCollection) this.target) ? "(this Collection)" : String.valueOf(obj);
             default:
                 Map.Entry entry = (Map.Entry) obj;
-                p5.i_2.e(entry, "it");
-                c5.f_2 map = (c5.f_2) this.target;
+                Intrinsics.checkNotNullParameter(entry, "it");
+                AbstractMap map = (AbstractMap) this.target;
                 StringBuilder builder = new StringBuilder();
                 Object key = entry.getKey();
                 // Key and value are each checked, so a map holding itself on either side prints

@@ -1,6 +1,7 @@
 package app.clipboard2;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryFloatReducer implements o5.e_2 {
     public final int kind;
@@ -26,16 +27,16 @@ public final class HistoryFloatReducer implements o5.e_2 {
             case 1:
                 String acc = (String) obj;
                 f5.e_2 element = (f5.e_2) obj2;
-                p5.i_2.e(acc, "acc");
-                p5.i_2.e(element, "element");
+                Intrinsics.checkNotNullParameter(acc, "acc");
+                Intrinsics.checkNotNullParameter(element, "element");
                 // An empty accumulator takes the element alone: "" then A then B gives "A, B",
                 // with no leading separator.
                 return acc.length() == 0 ? element.toString() : acc + ", " + element;
             default:
                 f5.g_2 accContext = (f5.g_2) obj;
                 f5.e_2 contextElement = (f5.e_2) obj2;
-                p5.i_2.e(accContext, "acc");
-                p5.i_2.e(contextElement, "element");
+                Intrinsics.checkNotNullParameter(accContext, "acc");
+                Intrinsics.checkNotNullParameter(contextElement, "element");
                 // The element's key is removed from acc first, so a repeated key keeps only the
                 // newer element.
                 f5.g_2 rest = accContext.f(contextElement.getKey());

@@ -1,5 +1,7 @@
 package app.clipboard2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for the panel's labels. Equality, hash and toString cover all six fields.
  */
@@ -21,22 +23,22 @@ public final class HistoryFloatStrings {
         }
         HistoryFloatStrings other = (HistoryFloatStrings) obj;
         // Fields are compared in constructor order and the first mismatch returns false.
-        if (!p5.i_2.a(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!p5.i_2.a(this.countTemplate, other.countTemplate)) {
+        if (!Intrinsics.areEqual(this.countTemplate, other.countTemplate)) {
             return false;
         }
-        if (!p5.i_2.a(this.imageUnavailable, other.imageUnavailable)) {
+        if (!Intrinsics.areEqual(this.imageUnavailable, other.imageUnavailable)) {
             return false;
         }
-        if (!p5.i_2.a(this.textType, other.textType)) {
+        if (!Intrinsics.areEqual(this.textType, other.textType)) {
             return false;
         }
-        if (!p5.i_2.a(this.imageType, other.imageType)) {
+        if (!Intrinsics.areEqual(this.imageType, other.imageType)) {
             return false;
         }
-        return p5.i_2.a(this.fileType, other.fileType);
+        return Intrinsics.areEqual(this.fileType, other.fileType);
     }
 
     @Override
@@ -71,12 +73,12 @@ public final class HistoryFloatStrings {
      * order.
      */
     public HistoryFloatStrings(String title, String countTemplate, String imageUnavailable, String textType, String imageType, String fileType) {
-        p5.i_2.e(title, "title");
-        p5.i_2.e(countTemplate, "countTemplate");
-        p5.i_2.e(imageUnavailable, "imageUnavailable");
-        p5.i_2.e(textType, "textType");
-        p5.i_2.e(imageType, "imageType");
-        p5.i_2.e(fileType, "fileType");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(countTemplate, "countTemplate");
+        Intrinsics.checkNotNullParameter(imageUnavailable, "imageUnavailable");
+        Intrinsics.checkNotNullParameter(textType, "textType");
+        Intrinsics.checkNotNullParameter(imageType, "imageType");
+        Intrinsics.checkNotNullParameter(fileType, "fileType");
         this.title = title;
         this.countTemplate = countTemplate;
         this.imageUnavailable = imageUnavailable;

@@ -4,6 +4,7 @@ import L.O0_2;
 import L.l0_2;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Box filled with a dark colour at alpha baseSize times scale, with an inner bar whose colour alpha
@@ -53,7 +54,7 @@ public final class IndicatorContent implements o5.e_2 {
             L.d_2.J(composer, densityScope, w0.f_2.d);
             w0.e_2 setHash = w0.f_2.f;
             // The key hash is written again only on first insert or when the stored value differs.
-            if (composer.O || !p5.i_2.a(composer.G(), compositeKeyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), compositeKeyHash)) {
                 composer.Z(compositeKeyHash);
                 composer.b(compositeKeyHash, setHash);
             }

@@ -15,6 +15,8 @@ import android.view.View;
 
 import java.util.Locale;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Drag shadow for one history item: image entries draw a center-cropped thumbnail, others draw up
@@ -30,26 +32,26 @@ public final class ItemDragShadow extends View.DragShadowBuilder {
 
     public ItemDragShadow(View view, History history) {
         super(view);
-        p5.i_2.e(view, "view");
-        p5.i_2.e(history, "item");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(history, "item");
         this.item = history;
         float density = view.getResources().getDisplayMetrics().density;
         Locale locale = Locale.ROOT;
         String type = history.type;
         String lowerCase = type.toLowerCase(locale);
-        p5.i_2.d(lowerCase, "toLowerCase(...)");
-        boolean isImage = p5.i_2.a(lowerCase, "image");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        boolean isImage = Intrinsics.areEqual(lowerCase, "image");
         // Sizes are in dp times density: images 160 by 108, others 180 by 72. At density 2.0 an
         // image shadow is 320 by 216 px.
         this.width = (int) (density * (isImage ? 160 : 180));
         String lowerCase2 = type.toLowerCase(locale);
-        p5.i_2.d(lowerCase2, "toLowerCase(...)");
-        this.height = (int) (density * (p5.i_2.a(lowerCase2, "image") ? 108 : 72));
+        Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
+        this.height = (int) (density * (Intrinsics.areEqual(lowerCase2, "image") ? 108 : 72));
         String lowerCase3 = type.toLowerCase(locale);
-        p5.i_2.d(lowerCase3, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase3, "toLowerCase(...)");
         // The file is decoded in the constructor. decodeFile returns null when it can't decode,
         // and onDrawShadow then draws the content string as text.
-        this.thumbnail = p5.i_2.a(lowerCase3, "image") ? BitmapFactory.decodeFile(history.content) : null;
+        this.thumbnail = Intrinsics.areEqual(lowerCase3, "image") ? BitmapFactory.decodeFile(history.content) : null;
         // Flag 1 is ANTI_ALIAS_FLAG; the bitmap Paint's 3 adds FILTER_BITMAP_FLAG for smoother
         // scaling.
         TextPaint textPaint = new TextPaint(1);
@@ -63,10 +65,10 @@ public final class ItemDragShadow extends View.DragShadowBuilder {
     @Override // android.view.View.DragShadowBuilder
     public final void onDrawShadow(Canvas canvas) {
         Rect rect;
-        p5.i_2.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         String lowerCase = this.item.type.toLowerCase(Locale.ROOT);
-        p5.i_2.d(lowerCase, "toLowerCase(...)");
-        if (p5.i_2.a(lowerCase, "image") && this.thumbnail != null) {
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        if (Intrinsics.areEqual(lowerCase, "image") && this.thumbnail != null) {
             Bitmap bitmap = this.thumbnail;
             float bitmapRatio = (float) bitmap.getWidth() / bitmap.getHeight();
             int shadowWidth = this.width;
@@ -90,26 +92,26 @@ public final class ItemDragShadow extends View.DragShadowBuilder {
         // Runs of whitespace, newlines included, collapse to single spaces. Only the first 72
         // characters can ever be drawn, as three lines of 24.
         Pattern whitespace = Pattern.compile("\\s+");
-        p5.i_2.d(whitespace, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(whitespace, "compile(...)");
         String content = this.item.content;
-        p5.i_2.e(content, "input");
+        Intrinsics.checkNotNullParameter(content, "input");
         String singleLine = whitespace.matcher(content).replaceAll(" ");
-        p5.i_2.d(singleLine, "replaceAll(...)");
+        Intrinsics.checkNotNullExpressionValue(singleLine, "replaceAll(...)");
         String preview = singleLine.substring(0, Math.min(singleLine.length(), 84));
         String line1 = preview.substring(0, Math.min(preview.length(), 24));
-        String afterFirst = y5.f_2.T(preview, 24);
+        String afterFirst = StringsKt.drop(preview, 24);
         String line2 = afterFirst.substring(0, Math.min(afterFirst.length(), 24));
-        String afterSecond = y5.f_2.T(preview, 48);
+        String afterSecond = StringsKt.drop(preview, 48);
         String line3 = afterSecond.substring(0, Math.min(afterSecond.length(), 24));
         TextPaint textPaint = this.textPaint;
         float textSize = textPaint.getTextSize();
         canvas.drawText(line1, 0.0f, textSize, textPaint);
-        if (!y5.f_2.Y(line2)) {
+        if (!StringsKt.isBlank(line2)) {
             // Baselines step by textSize plus 8: with textSize 28 the lines sit at 28, 64 and 100
             // px.
             canvas.drawText(line2, 0.0f, textPaint.getTextSize() + textSize + 8, textPaint);
         }
-        if (y5.f_2.Y(line3)) {
+        if (StringsKt.isBlank(line3)) {
             return;
         }
         canvas.drawText(line3, 0.0f, ((textPaint.getTextSize() + 8) * 2) + textSize, textPaint);
@@ -117,8 +119,8 @@ public final class ItemDragShadow extends View.DragShadowBuilder {
 
     @Override // android.view.View.DragShadowBuilder
     public final void onProvideShadowMetrics(Point outShadowSize, Point outShadowTouchPoint) {
-        p5.i_2.e(outShadowSize, "outShadowSize");
-        p5.i_2.e(outShadowTouchPoint, "outShadowTouchPoint");
+        Intrinsics.checkNotNullParameter(outShadowSize, "outShadowSize");
+        Intrinsics.checkNotNullParameter(outShadowTouchPoint, "outShadowTouchPoint");
         int shadowWidth = this.width;
         int shadowHeight = this.height;
         outShadowSize.set(shadowWidth, shadowHeight);

@@ -1,24 +1,24 @@
 package app.filereader;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import messaging.EventSink;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that passes one chunk to the sink. FileReadLoop launches one per chunk on the
  * main dispatcher, and each gets its own copy of the bytes, never the shared read buffer.
  */
-public final class ChunkSender extends SuspendLambda implements Function2 {
+public final class ChunkSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EventSink sink;
     public final byte[] chunk;
 
@@ -41,7 +41,7 @@ public final class ChunkSender extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         this.sink.success(this.chunk);
         return Unit.INSTANCE;

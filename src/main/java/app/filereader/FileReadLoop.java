@@ -2,11 +2,9 @@ package app.filereader;
 
 import streams.StreamHandler;
 
-import mainthread.MainDispatcherHolder;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function2;
-
-import io.Closeables;
+import kotlin.io.CloseableKt;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -15,25 +13,24 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import runtime.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
-import scheduling.SchedulerDispatcher;
-
-import coroutines.Builders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.DispatcherHolder;
 
 import messaging.EventSink;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Coroutine body that reads the handler's InputStream and forwards its content through the sink.
  * Every sink call is launched on the main dispatcher in the captured scope.
  */
-public final class FileReadLoop extends SuspendLambda implements Function2 {
+public final class FileReadLoop extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final StreamHandler stream;
     public final EventSink sink;
@@ -59,7 +56,7 @@ public final class FileReadLoop extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         try {
@@ -74,21 +71,18 @@ public final class FileReadLoop extends SuspendLambda implements Function2 {
                     // Only the bytes read are copied, because the next read reuses buffer. A final
                     // read of 3 bytes sends a 3-byte array.
                     byte[] copyOf = Arrays.copyOf(buffer, read);
-                    Strings.checkNotNullExpressionValue(copyOf, "copyOf(...)");
-                    SchedulerDispatcher dispatcher = DispatcherHolder.dispatcher;
-                    Builders.launch(coroutineScope, MainDispatcherHolder.dispatcher, new ChunkSender(sink, copyOf, null), 2);
+                    Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(...)");
+                    BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ChunkSender(sink, copyOf, null));
                 }
-                SchedulerDispatcher completionDispatcher = DispatcherHolder.dispatcher;
-                Builders.launch(coroutineScope, MainDispatcherHolder.dispatcher, new ReadCompleter(sink, null), 2);
+                BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReadCompleter(sink, null));
             } catch (Throwable th) {
                 // Close the stream, keeping the original failure, then rethrow it
-                Closeables.closeFinally(stream, th);
+                CloseableKt.closeFinally(stream, th);
                 throw th;
             }
             stream.close();
         } catch (Exception e) {
-            SchedulerDispatcher errorDispatcher = DispatcherHolder.dispatcher;
-            Builders.launch(coroutineScope, MainDispatcherHolder.dispatcher, new ReadErrorReporter(sink, e, null), 2);
+            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReadErrorReporter(sink, e, null));
         }
         return Unit.INSTANCE;
     }

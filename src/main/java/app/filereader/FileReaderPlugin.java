@@ -3,7 +3,8 @@ package app.filereader;
 import android.content.Context;
 
 import app.clipboard2.ChannelHandler;
-import coroutines.Builders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -41,7 +42,7 @@ public final class FileReaderPlugin implements S4.MethodCallHandler {
     public void onMethodCall(MethodCall call, S4.o_2 result) {
         if (OPEN_METHOD.equals(call.method)) {
             // Answers come from IO and main threads; the wrapper hands each to the main thread.
-            Builders.launch(scope, Dispatchers.getIO(), new UriStreamOpener(this, new ChannelHandler((ChannelHandler) result), call, null), 2);
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UriStreamOpener(this, new ChannelHandler((ChannelHandler) result), call, null));
         } else {
             result.c();
         }

@@ -2,23 +2,23 @@ package app.filereader;
 
 import app.clipboard2.ChannelHandler;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Reports a failure to open the URI to the method callback as "PluginError". The message may be
  * null, and the details argument is always null.
  */
-public final class PluginErrorReporter extends SuspendLambda implements Function2 {
+public final class PluginErrorReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelHandler callback;
     public final Exception error;
 
@@ -40,7 +40,7 @@ public final class PluginErrorReporter extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         String message = error.getMessage();
         callback.a("PluginError", message, null);

@@ -2,7 +2,7 @@ package app.filereader;
 
 import bridge.ChannelBinding;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -10,20 +10,20 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import messaging.EventChannel;
 import messaging.EventSink;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that signals end of stream by sending a null message on the sink's channel.
  * FileReadLoop launches it once, after its read loop exits.
  */
-public final class ReadCompleter extends SuspendLambda implements Function2 {
+public final class ReadCompleter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EventSink sink;
 
     public ReadCompleter(EventSink eventSink, Continuation continuation) {
@@ -43,7 +43,7 @@ public final class ReadCompleter extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // getAndSet marks the sink ended even when the send is skipped. From then on,
         // ReadErrorReporter sends nothing for this sink.

@@ -2,7 +2,7 @@ package app.filereader;
 
 import bridge.ChannelBinding;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import messaging.ErrorEncoder;
 import messaging.EventChannel;
@@ -18,13 +18,13 @@ import messaging.EventSink;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that reports a read failure on the sink's channel as an encoded "ReadFileError"
  * message.
  */
-public final class ReadErrorReporter extends SuspendLambda implements Function2 {
+public final class ReadErrorReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EventSink sink;
     public final Exception error;
 
@@ -46,7 +46,7 @@ public final class ReadErrorReporter extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // getMessage may be null. It is passed to the encoder unchanged.
         String message = this.error.getMessage();

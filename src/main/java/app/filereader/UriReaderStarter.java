@@ -6,7 +6,7 @@ import app.clipboard2.ChannelHandler;
 
 import bridge.ChannelBinding;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.InputStream;
 
@@ -14,19 +14,19 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import plugins.PluginBinding;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Registers a per-session event channel backed by the opened stream, then returns the channel name
  * to the caller.
  */
-public final class UriReaderStarter extends SuspendLambda implements Function2 {
+public final class UriReaderStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InputStream stream;
     public final String channelId;
     public final FileReaderPlugin plugin;
@@ -52,7 +52,7 @@ public final class UriReaderStarter extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         StreamHandler fileStreamReader = new StreamHandler(stream, 1);
         // The name is built from the session id: session "a1" gives

@@ -1,7 +1,5 @@
 package app.filereader;
 
-import mainthread.MainDispatcherHolder;
-
 import app.clipboard2.ChannelHandler;
 
 import messaging.MethodCall;
@@ -9,7 +7,7 @@ import messaging.MethodCall;
 import android.content.Context;
 import android.net.Uri;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.InputStream;
 
@@ -17,23 +15,22 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import runtime.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
-import scheduling.SchedulerDispatcher;
-
-import coroutines.Builders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.DispatcherHolder;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Coroutine body that opens the stream for the "uri" argument. It hands the stream and the
  * "session" argument to UriReaderStarter on the main dispatcher.
  */
-public final class UriStreamOpener extends SuspendLambda implements Function2 {
+public final class UriStreamOpener extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final FileReaderPlugin plugin;
     public final ChannelHandler callback;
@@ -60,7 +57,7 @@ public final class UriStreamOpener extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         try {
@@ -72,16 +69,16 @@ public final class UriStreamOpener extends SuspendLambda implements Function2 {
             }
 
             Object uriObj = arguments.argument("uri");
-            Strings.checkNotNull(uriObj);
+            Intrinsics.checkNotNull(uriObj);
             // A non-string argument throws ClassCastException, which the catch below reports as a
             // PluginError.
             String uriString = (String) uriObj;
             Object sessionObj = arguments.argument("session");
-            Strings.checkNotNull(sessionObj);
+            Intrinsics.checkNotNull(sessionObj);
             String sessionId = (String) sessionObj;
 
             Context pluginContext = plugin.context;
-            Strings.checkNotNull(pluginContext);
+            Intrinsics.checkNotNull(pluginContext);
             InputStream inputStream = pluginContext.getContentResolver().openInputStream(Uri.parse(uriString));
             // openInputStream can return null. That case is turned into an exception so it is
             // reported like other open failures.
@@ -89,13 +86,11 @@ public final class UriStreamOpener extends SuspendLambda implements Function2 {
                 throw new Exception("Stream creation failed");
             }
 
-            SchedulerDispatcher dispatcher = DispatcherHolder.dispatcher;
             // Each path answers the callback once: directly when there is no context, through
             // UriReaderStarter on success, or through PluginErrorReporter on failure.
-            Builders.launch(coroutineScope, MainDispatcherHolder.dispatcher, new UriReaderStarter(inputStream, sessionId, plugin, callback, null), 2);
+            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UriReaderStarter(inputStream, sessionId, plugin, callback, null));
         } catch (Exception e) {
-            SchedulerDispatcher errorDispatcher = DispatcherHolder.dispatcher;
-            Builders.launch(coroutineScope, MainDispatcherHolder.dispatcher, new PluginErrorReporter(callback, e, null), 2);
+            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PluginErrorReporter(callback, e, null));
         }
         return Unit.INSTANCE;
     }

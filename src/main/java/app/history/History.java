@@ -1,7 +1,7 @@
 package app.history;
 
 import hashing.HashCombiner;
-import util.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class History {
     public final long id;
@@ -28,10 +28,10 @@ public final class History {
         if (!(o instanceof History)) return false;
         History other = (History) o;
         return this.id == other.id &&
-               Strings.equal(this.content, other.content) &&
-               Strings.equal(this.time, other.time) &&
+               Intrinsics.areEqual(this.content, other.content) &&
+               Intrinsics.areEqual(this.time, other.time) &&
                this.top == other.top &&
-               Strings.equal(this.type, other.type);
+               Intrinsics.areEqual(this.type, other.type);
     }
 
     @Override

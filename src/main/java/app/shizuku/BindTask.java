@@ -10,7 +10,7 @@ import binding.BindOptions;
 
 import remote.RemoteService;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import top.torbeto.clipshare.clipboard_listener.service.ForegroundService;
 
@@ -50,13 +50,13 @@ public final class BindTask implements Runnable {
                 // throw. The error is logged here, not propagated.
                 try {
                     ListenerState state = service.listenerState;
-                    Checks.checkNotNull(state);
+                    Intrinsics.checkNotNull(state);
                     BindOptions bindOptions = state.bindOptions;
-                    Checks.checkNotNull(bindOptions);
+                    Intrinsics.checkNotNull(bindOptions);
                     ListenerState state2 = service.listenerState;
-                    Checks.checkNotNull(state2);
+                    Intrinsics.checkNotNull(state2);
                     ListenerConnection connection = state2.connection;
-                    Checks.checkNotNull(connection);
+                    Intrinsics.checkNotNull(connection);
                     RemoteService.bind(bindOptions, connection);
                     return;
                 } catch (Exception e) {

@@ -62,7 +62,7 @@ import org.apache.tika.parser.external.ExternalParser;
 import org.apache.tika.pipes.async.AsyncProcessor;
 import org.apache.tika.pipes.pipesiterator.TotalCounter;
 
-import runtime.ValueRef;
+import kotlin.jvm.internal.Ref;
 
 import state.StateSnapshot;
 
@@ -158,7 +158,7 @@ public final class ClipTask implements Runnable {
                         // The error text is the string held in first followed by the exception
                         // message. The title falls back to "Error" when there is no listener
                         // state.
-                        foregroundService.updateNotification(errorState != null ? errorState.texts.errorTitle : "Error", (String) ((ValueRef) this.first).value + e.getMessage());
+                        foregroundService.updateNotification(errorState != null ? errorState.texts.errorTitle : "Error", (String) ((Ref.ObjectRef) this.first).element + e.getMessage());
                     }
                     ListenerState stoppedState = foregroundService.listenerState;
                     if (stoppedState != null) {

@@ -1,10 +1,10 @@
 package top.torbeto.clipshare.clipboard_listener;
 
-import E3.i_2;
+import kotlin.collections.CollectionsKt;
 
-import P3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import X3.k;
+import kotlin.text.StringsKt;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -25,48 +25,48 @@ public final class FileProvider extends ContentProvider {
 
     @Override
     public final String getType(Uri uri) {
-        h_2.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return "image/*";
     }
 
     @Override
     public final Uri insert(Uri uri, ContentValues values) {
-        h_2.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return null;
     }
 
     @Override
     public final int delete(Uri uri, String selection, String[] selectionArgs) {
-        h_2.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return 0;
     }
 
     @Override
     public final int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        h_2.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return 0;
     }
 
     @Override
     public final ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         ParcelFileDescriptor parcelFileDescriptor;
-        h_2.e(uri, "uri");
-        h_2.e(mode, "mode");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         // Map the mode string to ParcelFileDescriptor open flags
         int flags = 0;
-        if (k.H(mode, "w")) {
+        if (StringsKt.contains(mode, "w", false)) {
             flags = 536870912;
         }
-        if (k.H(mode, "r")) {
+        if (StringsKt.contains(mode, "r", false)) {
             flags |= 268435456;
         }
-        if (k.H(mode, "+")) {
+        if (StringsKt.contains(mode, "+", false)) {
             flags |= 33554432;
         }
         // The uri path segments form the file path
         List<String> pathSegments = uri.getPathSegments();
-        h_2.d(pathSegments, "getPathSegments(...)");
-        String path = i_2.J(pathSegments, "/", null, null, null, 62);
+        Intrinsics.checkNotNullExpressionValue(pathSegments, "getPathSegments(...)");
+        String path = CollectionsKt.joinToString(pathSegments, "/", "", "", -1, "...", null);
         Log.d("fileProvider", path);
         try {
             parcelFileDescriptor = ParcelFileDescriptor.open(new File(path), flags);
@@ -80,7 +80,7 @@ public final class FileProvider extends ContentProvider {
 
     @Override
     public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        h_2.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return null;
     }
 }
