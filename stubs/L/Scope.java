@@ -2,6 +2,7 @@ package L;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A restart scope of the stand-in composer: the node it drew into, the slot group it used and the
@@ -13,7 +14,7 @@ public final class Scope {
     public final Scope parent;
     public final androidx.compose.ui.platform.ComposeView host;
     public final List<Scope> children = new ArrayList<>();
-    public o5.e_2 restart;
+    public Function2 restart;
     public volatile boolean invalid;
     public volatile boolean disposed;
 

@@ -10,6 +10,7 @@ import java.util.Objects;
 
 import androidx.compose.ui.platform.ComposeView;
 import w0.LayoutNode;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stand-in for Jetpack Compose's Composer (a UI toolkit and renderer that is not rebuilt here): a
@@ -58,11 +59,11 @@ public final class p_2 {
     }
 
     /** Runs a pass of content on this composer, then what the pass scheduled after itself. */
-    public void compose(o5.e_2 content, int changed) {
+    public void compose(Function2 content, int changed) {
         p_2 previous = current;
         current = this;
         try {
-            content.h(this, changed);
+            content.invoke(this, changed);
         } finally {
             current = previous;
         }
@@ -118,7 +119,7 @@ public final class p_2 {
     }
 
     /** Ends the restart group; restart draws it again when a state it read changes. */
-    public Scope endRestartGroup(o5.e_2 restart) {
+    public Scope endRestartGroup(Function2 restart) {
         Scope scope = scopes.pop();
         scope.restart = restart;
         nodes.pop();

@@ -1,15 +1,17 @@
 package M0;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stand-in for Compose's tap-and-long-press gesture detector: a long press runs longPress, a tap
  * runs tap (either may be null).
  */
 public final class b_2 {
-    public final o5.a_2 longPress;
+    public final Function0 longPress;
     public final int kind;
-    public final o5.a_2 tap;
+    public final Function0 tap;
 
-    public b_2(o5.a_2 longPress, int kind, o5.a_2 tap) {
+    public b_2(Function0 longPress, int kind, Function0 tap) {
         this.longPress = longPress;
         this.kind = kind;
         this.tap = tap;
@@ -17,13 +19,13 @@ public final class b_2 {
 
     public void onLongPress() {
         if (longPress != null) {
-            longPress.a();
+            longPress.invoke();
         }
     }
 
     public void onTap() {
         if (tap != null) {
-            tap.a();
+            tap.invoke();
         }
     }
 }

@@ -1,7 +1,10 @@
 package T;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /** Stand-in for Compose's ComposableLambda: forwards to the lambda it wraps. */
-public final class a_2 implements o5.e_2, o5.f_2 {
+public final class a_2 implements Function2, Function3 {
     public final int key;
     public final Object lambda;
 
@@ -11,12 +14,12 @@ public final class a_2 implements o5.e_2, o5.f_2 {
     }
 
     @Override
-    public Object h(Object composer, Object changed) {
-        return ((o5.e_2) lambda).h(composer, changed);
+    public Object invoke(Object composer, Object changed) {
+        return ((Function2) lambda).invoke(composer, changed);
     }
 
     @Override
-    public Object f(Object scope, Object composer, Object changed) {
-        return ((o5.f_2) lambda).f(scope, composer, changed);
+    public Object invoke(Object scope, Object composer, Object changed) {
+        return ((Function3) lambda).invoke(scope, composer, changed);
     }
 }

@@ -1,6 +1,8 @@
 package X;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** A modifier element of the stand-in composer: its name and values. */
 public final class Element implements l_2 {
@@ -15,6 +17,6 @@ public final class Element implements l_2 {
     @Override
     public String toString() {
         return name + Arrays.toString(Arrays.stream(values)
-                .map(v -> v instanceof o5.c_2 || v instanceof o5.a_2 ? v.getClass().getSimpleName() : v).toArray());
+                .map(v -> v instanceof Function1 || v instanceof Function0 ? v.getClass().getSimpleName() : v).toArray());
     }
 }

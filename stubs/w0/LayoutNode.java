@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 /** A node of the stand-in composer's tree: its kind, properties, modifier and children. */
 public final class LayoutNode {
@@ -72,7 +73,7 @@ public final class LayoutNode {
         if (value instanceof Long) {
             return e0.s_2.i((Long) value);
         }
-        if (value instanceof o5.a_2) {
+        if (value instanceof Function0) {
             return value.getClass().getSimpleName();
         }
         return value;

@@ -2,20 +2,21 @@ package B;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Hands pending items to the wrapped holder, then returns the wrapper's map, or null when that map
  * is empty.
  */
-public final class CollectMapFunction extends p5.j implements o5.e_2 {
+public final class CollectMapFunction extends p5.j implements Function2 {
     public static final CollectMapFunction instance = new CollectMapFunction(2);
 
     public CollectMapFunction(int i) {
         super(i);
     }
 
-    @Override // o5.e_2
-    public final Object h(Object obj, Object obj2) {
+    @Override // Function2
+    public final Object invoke(Object obj, Object obj2) {
         U.b_2 scope = (U.b_2) obj;
         SaveableMapHolder saveableMapHolder = (SaveableMapHolder) obj2;
         U.c_2 holder = (U.c_2) saveableMapHolder.wrappedHolder.getValue();

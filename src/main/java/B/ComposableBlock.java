@@ -1,12 +1,13 @@
 package B;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays a composable call with the key, content and flags it was built with; kind selects the
  * target: a map holder, the content itself, or another holder.
  */
-public final class ComposableBlock extends p5.j implements o5.e_2 {
+public final class ComposableBlock extends p5.j implements Function2 {
     public final int kind;
     public final T.a_2 content;
     public final int flags;
@@ -34,8 +35,8 @@ public final class ComposableBlock extends p5.j implements o5.e_2 {
         this.flags = i;
     }
 
-    @Override // o5.e_2
-    public final Object h(Object obj, Object obj2) {
+    @Override // Function2
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 ((Number) obj2).intValue();

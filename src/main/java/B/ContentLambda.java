@@ -4,12 +4,13 @@ import L.l0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 delegates to a.a_2.d; kind 1 emits a node with the default modifier and alignment, then
  * runs the content inside it.
  */
-public final class ContentLambda extends p5.j implements o5.e_2 {
+public final class ContentLambda extends p5.j implements Function2 {
     public final int kind;
     public final T.a_2 content;
 
@@ -25,8 +26,8 @@ public final class ContentLambda extends p5.j implements o5.e_2 {
         this.content = content;
     }
 
-    @Override // o5.e_2
-    public final Object h(Object obj, Object obj2) {
+    @Override // Function2
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 L.p_2 composer = (L.p_2) obj;

@@ -1,12 +1,13 @@
 package B;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 checks a value against the parent and accepts everything when there is no parent; other
  * kinds wrap a map in a SaveableMapHolder.
  */
-public final class MapWrapperFunction extends p5.j implements o5.c_2 {
+public final class MapWrapperFunction extends p5.j implements Function1 {
     public final int kind;
     public final U.j wrapper;
 
@@ -16,8 +17,8 @@ public final class MapWrapperFunction extends p5.j implements o5.c_2 {
         this.wrapper = parent;
     }
 
-    @Override // o5.c_2
-    public final Object j(Object obj) {
+    @Override // Function1
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 U.j parent = this.wrapper;

@@ -6,6 +6,7 @@ import L.q0_2;
 
 import java.util.LinkedHashSet;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 public final class SaveableMapHolder implements U.j, U.c_2 {
     public final LinkedHashSet pendingItems;
@@ -74,7 +75,7 @@ public final class SaveableMapHolder implements U.j, U.c_2 {
                 cached = new A5.e_2(this, 1, obj);
                 composer.Z(cached);
             }
-            L.d_2.c(obj, (o5.c_2) cached, composer);
+            L.d_2.c(obj, (Function1) cached, composer);
         }
         q0_2 scope = composer.r();
         if (scope != null) {

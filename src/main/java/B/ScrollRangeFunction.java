@@ -1,12 +1,13 @@
 package B;
 
 import L.f0_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 gives the viewport extent minus the layout offsets; kinds 1 and 2 feed the scroll axis
  * range built by ScrollableNode.
  */
-public final class ScrollRangeFunction extends p5.j implements o5.a_2 {
+public final class ScrollRangeFunction extends p5.j implements Function0 {
     public final int kind;
     public final ScrollableNode owner;
 
@@ -16,8 +17,8 @@ public final class ScrollRangeFunction extends p5.j implements o5.a_2 {
         this.owner = scrollableNode;
     }
 
-    @Override // o5.a_2
-    public final Object a() {
+    @Override // Function0
+    public final Object invoke() {
         int size;
         switch (this.kind) {
             case 0:

@@ -1,9 +1,11 @@
 package B;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * kind 0 maps a key to its item index; any other kind scrolls to an index.
  */
-public final class ScrollToIndexFunction extends p5.j implements o5.c_2 {
+public final class ScrollToIndexFunction extends p5.j implements Function1 {
     public final int kind;
     public final ScrollableNode owner;
 
@@ -13,8 +15,8 @@ public final class ScrollToIndexFunction extends p5.j implements o5.c_2 {
         this.owner = scrollableNode;
     }
 
-    @Override // o5.c_2
-    public final Object j(Object obj) {
+    @Override // Function1
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 A.k items = (A.k) this.owner.content.a();

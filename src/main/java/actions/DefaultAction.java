@@ -1,9 +1,10 @@
 package actions;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** The card's tap: does nothing (the card acts through its buttons and its long press). */
-public final class DefaultAction implements o5.a_2 {
+public final class DefaultAction implements Function0 {
     public final int kind;
 
     public DefaultAction(int kind) {
@@ -11,7 +12,7 @@ public final class DefaultAction implements o5.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return Unit.INSTANCE;
     }
 }

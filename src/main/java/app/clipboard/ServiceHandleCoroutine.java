@@ -3,12 +3,13 @@ package app.clipboard;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that asks the latest-write service for its latest package, yielding null while
  * that service is not set.
  */
-public final class ServiceHandleCoroutine extends h5.j implements o5.e_2 {
+public final class ServiceHandleCoroutine extends h5.j implements Function2 {
     public final ClipboardListenerPlugin owner;
 
     public ServiceHandleCoroutine(ClipboardListenerPlugin clipboardListenerPlugin, Continuation continuation) {
@@ -16,8 +17,8 @@ public final class ServiceHandleCoroutine extends h5.j implements o5.e_2 {
         this.owner = clipboardListenerPlugin;
     }
 
-    @Override // o5.e_2
-    public final Object h(Object obj, Object obj2) {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
         return ((ServiceHandleCoroutine) l((z5.w_2) obj, (Continuation) obj2)).p(Unit.INSTANCE);
     }
 

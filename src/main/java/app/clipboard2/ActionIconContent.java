@@ -4,12 +4,13 @@ import L.O0_2;
 import L.b0_2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Variant 0 draws the pin icon and any other value the copy icon; checked picks both the drawable
  * and the tint.
  */
-public final class ActionIconContent implements o5.e_2 {
+public final class ActionIconContent implements Function2 {
     public final int variant;
     public final HistoryFloatColors styles;
     public final b0_2 checked;
@@ -21,7 +22,7 @@ public final class ActionIconContent implements o5.e_2 {
     }
 
     @Override
-    public final Object h(Object composerObj, Object changedObj) {
+    public final Object invoke(Object composerObj, Object changedObj) {
         HistoryFloatColors styles = this.styles;
         O0_2 checked = this.checked;
         switch (variant) {

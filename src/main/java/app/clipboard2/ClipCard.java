@@ -17,23 +17,25 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Card body: a header row with type badge, pin and copy buttons, then a preview and an optional
  * time line.
  */
-public final class ClipCard implements o5.f_2 {
+public final class ClipCard implements Function3 {
     public final Context context;
     public final View view;
     public final History clip;
-    public final o5.a_2 onSelect;
-    public final o5.a_2 onDragStart;
+    public final Function0 onSelect;
+    public final Function0 onDragStart;
     public final HistoryFloatStrings labels;
     public final HistoryFloatColors styles;
     public final b0_2 pinState;
     public final b0_2 copyState;
 
-    public ClipCard(Context context, View view, History clip, o5.a_2 onSelect, o5.a_2 onDragStart, HistoryFloatStrings labels, HistoryFloatColors styles, b0_2 pinState, b0_2 copyState) {
+    public ClipCard(Context context, View view, History clip, Function0 onSelect, Function0 onDragStart, HistoryFloatStrings labels, HistoryFloatColors styles, b0_2 pinState, b0_2 copyState) {
         this.context = context;
         this.view = view;
         this.clip = clip;
@@ -46,7 +48,7 @@ public final class ClipCard implements o5.f_2 {
     }
 
     @Override
-    public final Object f(Object scopeObj, Object composerObj, Object changedObj) {
+    public final Object invoke(Object scopeObj, Object composerObj, Object changedObj) {
         z.p_2 scope = (z.p_2) scopeObj;
         L.p_2 composer = (L.p_2) composerObj;
         int changed = ((Number) changedObj).intValue();
@@ -74,15 +76,15 @@ public final class ClipCard implements o5.f_2 {
                 View view = this.view;
                 History clipForStarter = this.clip;
                 Context contextForStarter = this.context;
-                o5.a_2 onSelect = this.onSelect;
-                o5.a_2 onDragStart = this.onDragStart;
+                Function0 onSelect = this.onSelect;
+                Function0 onDragStart = this.onDragStart;
                 // onSelect becomes the starter's drag-enter callback and onDragStart its drop
                 // callback.
                 DragStarter starter = new DragStarter(contextForStarter, view, clipForStarter, onSelect, onDragStart);
                 composer.Z(starter);
                 rememberedValue = starter;
             }
-            o5.a_2 dragStarter = (o5.a_2) rememberedValue;
+            Function0 dragStarter = (Function0) rememberedValue;
             composer.p(false);
             composer.Q(-372169658);
             Object rememberedValue1 = composer.G();
@@ -91,7 +93,7 @@ public final class ClipCard implements o5.f_2 {
                 rememberedValue1 = new actions.DefaultAction(3);
                 composer.Z(rememberedValue1);
             }
-            o5.a_2 cardClick = (o5.a_2) rememberedValue1;
+            Function0 cardClick = (Function0) rememberedValue1;
             composer.p(false);
             M0.b_2 clickable = new M0.b_2(dragStarter, 1, cardClick);
             X.l_2 clickModifier = androidx.compose.foundation.layout.a_2.c(padded.c(new X.g_2(clickable)), 12);
@@ -182,7 +184,7 @@ public final class ClipCard implements o5.f_2 {
                 rememberedValue2 = new FloatActionFunction(clip, 1, pinState);
                 composer.Z(rememberedValue2);
             }
-            o5.a_2 pinClick = (o5.a_2) rememberedValue2;
+            Function0 pinClick = (Function0) rememberedValue2;
             composer.p(false);
             I.z_2.b(pinClick, pinBox, false, null, T.f_2.b(1913118929, new ActionIconContent(styles, pinState, 0), composer), composer, 196656, 28);
             X.l_2 copyBox = androidx.compose.foundation.layout.a_2.g(modifier, iconSize);
@@ -197,7 +199,7 @@ public final class ClipCard implements o5.f_2 {
                 rememberedValue3 = new ClipCopyAction(context, clip, copyState, 1);
                 composer.Z(rememberedValue3);
             }
-            o5.a_2 copyClick = (o5.a_2) rememberedValue3;
+            Function0 copyClick = (Function0) rememberedValue3;
             composer.p(false);
             I.z_2.b(copyClick, copyBox, false, null, T.f_2.b(1804998728, new ActionIconContent(styles, copyState, 1), composer), composer, 196656, 28);
             composer.p(true);

@@ -9,9 +9,10 @@ import java.util.Locale;
 import L.b0_2;
 import app.history.History;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Puts a clip on the clipboard (its text, or its image's uri) and marks it copied. */
-public final class ClipCopyAction implements o5.a_2 {
+public final class ClipCopyAction implements Function0 {
     public final Context context;
     public final History clip;
     public final b0_2 copyState;
@@ -25,7 +26,7 @@ public final class ClipCopyAction implements o5.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ClipData data = clip.type.toLowerCase(Locale.ROOT).equals("image")
                 ? ClipUtils.imageClip(context, clip.content) : ClipData.newPlainText("text", clip.content);
         context.getSystemService(ClipboardManager.class).setPrimaryClip(data);

@@ -15,6 +15,7 @@ import L.h0_2;
 import androidx.compose.foundation.layout.a_2;
 import androidx.compose.ui.platform.ComposeView;
 import app.history.History;
+import kotlin.jvm.functions.Function0;
 
 /** The floating window's composables and the clip helpers they share. */
 public final class ClipUtils {
@@ -27,7 +28,7 @@ public final class ClipUtils {
 
     /** The collapsed handle, or the panel with its title and one card per item. */
     public static void panelContent(List items, HistoryFloatStrings strings, HistoryFloatColors colors, boolean showHandle, boolean dragging,
-                                    o5.a_2 onTap, o5.a_2 onHide, o5.a_2 onDragStart, o5.a_2 onDragEnd, o5.a_2 onDrop,
+                                    Function0 onTap, Function0 onHide, Function0 onDragStart, Function0 onDragEnd, Function0 onDrop,
                                     L.p_2 composer, int changed) {
         composer.startRestartGroup(-1409832117);
         X.i_2 modifier = X.i_2.a;
@@ -36,7 +37,7 @@ public final class ClipUtils {
             O0_2 progress = (O0_2) remember(composer, () -> new h0_2(1f));
             // IndicatorContent fills its parent: the handle box gives it its size.
             composer.node("Box", a_2.h(modifier, 20, 72).c(new X.g_2(new M0.b_2(null, 0, onTap))));
-            T.f_2.b(-1028540390, new IndicatorContent(0.8f, 1f, progress), composer).h(composer, 0);
+            T.f_2.b(-1028540390, new IndicatorContent(0.8f, 1f, progress), composer).invoke(composer, 0);
             composer.p(true);
             composer.p(false);
         } else {
@@ -56,11 +57,11 @@ public final class ClipUtils {
                 composer.p(false);
             }
             composer.p(true);
-            boolean nearEnd = (Boolean) new FloatActionFunction(listState, 0, items).a();
+            boolean nearEnd = (Boolean) new FloatActionFunction(listState, 0, items).invoke();
             Object wasNearEnd = composer.G();
             composer.Z(nearEnd);
             if (nearEnd && !Boolean.TRUE.equals(wasNearEnd)) {
-                composer.afterPass(onDrop::a);
+                composer.afterPass(onDrop::invoke);
             }
             composer.p(true);
             composer.p(true);
@@ -70,8 +71,8 @@ public final class ClipUtils {
     }
 
     /** One history item: a card holding ClipCard, with its remembered pin and copy states. */
-    public static void itemContent(History item, HistoryFloatStrings strings, HistoryFloatColors colors, o5.a_2 onDragStarted,
-                                   o5.a_2 onDragEnded, L.p_2 composer, int changed) {
+    public static void itemContent(History item, HistoryFloatStrings strings, HistoryFloatColors colors, Function0 onDragStarted,
+                                   Function0 onDragEnded, L.p_2 composer, int changed) {
         composer.startRestartGroup(1154287331);
         Context context = (Context) composer.k(ComposeView.LocalContext);
         View view = (View) composer.k(ComposeView.LocalView);
@@ -83,7 +84,7 @@ public final class ClipUtils {
         card.props.put("border", colors.itemStroke);
         card.props.put("shape", D.e_2.a(16));
         T.f_2.b(-1342874162, new ClipCard(context, view, item, onDragStarted, onDragEnded, strings, colors, pinState, copyState), composer)
-                .f(z.p_2.INSTANCE, composer, 0);
+                .invoke(z.p_2.INSTANCE, composer, 0);
         composer.p(true);
         composer.endRestartGroup(new FloatItemContent(item, strings, colors, onDragStarted, onDragEnded, changed));
     }

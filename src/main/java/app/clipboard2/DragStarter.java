@@ -10,18 +10,19 @@ import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the drag payload for one clip and starts a drag from view.
  */
-public final class DragStarter implements o5.a_2 {
+public final class DragStarter implements Function0 {
     public final Context context;
     public final View view;
     public final History clip;
-    public final o5.a_2 onDragEnter;
-    public final o5.a_2 onDragDrop;
+    public final Function0 onDragEnter;
+    public final Function0 onDragDrop;
 
-    public DragStarter(Context context, View view, History clip, o5.a_2 onDragEnter, o5.a_2 onDragDrop) {
+    public DragStarter(Context context, View view, History clip, Function0 onDragEnter, Function0 onDragDrop) {
         this.context = context;
         this.view = view;
         this.clip = clip;
@@ -30,7 +31,7 @@ public final class DragStarter implements o5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         HistoryFloatColors colors = ClipUtils.defaultColors;
         History clip = this.clip;
         String type = clip.type;
@@ -49,8 +50,8 @@ public final class DragStarter implements o5.a_2 {
             ClipData.Item item = new ClipData.Item(content);
             data = new ClipData("text", mimeTypes, item);
         }
-        o5.a_2 onDragEnter = this.onDragEnter;
-        o5.a_2 onDragDrop = this.onDragDrop;
+        Function0 onDragEnter = this.onDragEnter;
+        Function0 onDragDrop = this.onDragDrop;
         View view = this.view;
         // Installed before startDragAndDrop so this drag's events reach it; it replaces any
         // listener set earlier on view.

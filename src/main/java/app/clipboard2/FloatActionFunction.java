@@ -13,12 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 reports whether the list is scrolled near its end; any other kind toggles an item's top
  * flag and sends it over the channel.
  */
-public final class FloatActionFunction implements o5.a_2 {
+public final class FloatActionFunction implements Function0 {
     public final int kind;
     public final Object source;
     public final Object target;
@@ -30,7 +31,7 @@ public final class FloatActionFunction implements o5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         boolean nearEnd;
         Object source = this.source;
         Object target = this.target;

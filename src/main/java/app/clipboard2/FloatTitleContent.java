@@ -1,12 +1,13 @@
 package app.clipboard2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the title, count text and colors for ClipUtils.titleContent; the trailing int is not
  * stored.
  */
-public final class FloatTitleContent implements o5.e_2 {
+public final class FloatTitleContent implements Function2 {
     public final String title;
     public final String countText;
     public final HistoryFloatColors colors;
@@ -18,7 +19,7 @@ public final class FloatTitleContent implements o5.e_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         L.p_2 composer = (L.p_2) obj;
         ClipUtils.titleContent(this.title, this.countText, this.colors, composer, L.d_2.M(1));
         return Unit.INSTANCE;

@@ -10,13 +10,14 @@ import kotlin.Unit;
 
 import top.torbeto.clipshare.service.HistoryFloatService;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Window actions chosen by action: 0 unfold, 1 request hide, 2 hide, 3 refresh, 4 prepare for
  * drag, any other value restore after drag. Every branch except 3 checks viewAdded first and only
  * logs when the state doesn't fit.
  */
-public final class HistoryFloatActions implements o5.a_2 {
+public final class HistoryFloatActions implements Function0 {
     public final int action;
     public final HistoryFloatService service;
 
@@ -26,7 +27,7 @@ public final class HistoryFloatActions implements o5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         HistoryFloatService historyFloatService = this.service;
         switch (this.action) {
             case 0:

@@ -11,13 +11,14 @@ import top.torbeto.clipshare.service.HistoryFloatService;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.AbstractCollection;
 import kotlin.collections.AbstractMap;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument function whose meaning depends on kind: 0 moves the handle by a vertical delta, 1
  * formats a collection element, any other value formats a map entry. The type of target differs
  * per kind.
  */
-public final class HistoryFloatFunction implements o5.c_2 {
+public final class HistoryFloatFunction implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -27,7 +28,7 @@ public final class HistoryFloatFunction implements o5.c_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 float dy = ((Float) obj).floatValue();

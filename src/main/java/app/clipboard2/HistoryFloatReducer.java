@@ -2,8 +2,9 @@ package app.clipboard2;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
-public final class HistoryFloatReducer implements o5.e_2 {
+public final class HistoryFloatReducer implements Function2 {
     public final int kind;
 
     /**
@@ -18,7 +19,7 @@ public final class HistoryFloatReducer implements o5.e_2 {
      * element into an accumulated context.
      */
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 L.p_2 composer = (L.p_2) obj;

@@ -5,12 +5,13 @@ import L.l0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Box filled with a dark colour at alpha baseSize times scale, with an inner bar whose colour alpha
  * follows progress times scale.
  */
-public final class IndicatorContent implements o5.e_2 {
+public final class IndicatorContent implements Function2 {
     public final float baseSize;
     public final float scale;
     public final O0_2 progress;
@@ -22,7 +23,7 @@ public final class IndicatorContent implements o5.e_2 {
     }
 
     @Override
-    public final Object h(Object composerObj, Object changedObj) {
+    public final Object invoke(Object composerObj, Object changedObj) {
         L.p_2 composer = (L.p_2) composerObj;
         // When the low two bits equal 2 and x() holds, the short branch runs and nothing else is
         // emitted.

@@ -12,6 +12,7 @@ import L.P0_2;
 import L.Scope;
 import L.p_2;
 import w0.LayoutNode;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stand-in for Compose's ComposeView: a real View that hosts a composition. It keeps the last tree
@@ -25,7 +26,7 @@ public class ComposeView extends FrameLayout {
     public final Map<P0_2, Object> locals = new HashMap<>();
     public LayoutNode root;
     private Scope rootScope;
-    private o5.e_2 content;
+    private Function2 content;
     private final Handler main = new Handler(Looper.getMainLooper());
     private boolean scheduled;
 
@@ -35,7 +36,7 @@ public class ComposeView extends FrameLayout {
         locals.put(LocalView, this);
     }
 
-    public void setContent(o5.e_2 content) {
+    public void setContent(Function2 content) {
         this.content = content;
         composeAll();
     }
@@ -48,7 +49,7 @@ public class ComposeView extends FrameLayout {
         p_2 composer = new p_2(this, root, "", null, null, null);
         composer.compose((c, changed) -> {
             ((p_2) c).startRestartGroup(0);
-            content.h(c, changed);
+            content.invoke(c, changed);
             rootScope = ((p_2) c).endRestartGroup(null);
             return kotlin.Unit.INSTANCE;
         }, 0);

@@ -76,7 +76,7 @@ public class AppLaunch {
                 Robolectric.buildService(top.torbeto.clipshare.service.HistoryFloatService.class).create().get();
         Wait.until(() -> true);
         System.out.println("[float window] collapsed:\n" + service.composeView.root);
-        new app.clipboard2.HistoryFloatActions(service, 0).a();
+        new app.clipboard2.HistoryFloatActions(service, 0).invoke();
         Wait.until(() -> service.isExpanded());
         System.out.println("[float window] unfolded:\n" + service.composeView.root);
     }

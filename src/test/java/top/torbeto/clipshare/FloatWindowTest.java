@@ -38,6 +38,8 @@ import app.clipboard2.ItemDragShadow;
 import app.history.History;
 import top.torbeto.clipshare.service.HistoryFloatService;
 import w0.LayoutNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 @RunWith(RobolectricTestRunner.class)
 public class FloatWindowTest {
@@ -95,11 +97,11 @@ public class FloatWindowTest {
 
         X.Element drag = (X.Element) X.l_2.elements(tree().findAll("Box").get(0).modifier).get(0);
         int y = service.handleY;
-        ((o5.c_2) drag.values[1]).j(12.7f);
+        ((Function1) drag.values[1]).invoke(12.7f);
         assertEquals(y + 12, service.handleY);
         assertEquals(y + 12, params.y);
         service.lockLoc = true;
-        ((o5.c_2) drag.values[1]).j(5f);
+        ((Function1) drag.values[1]).invoke(5f);
         assertEquals(y + 12, service.handleY);
         assertTrue(logs().contains("moveHandle skipped dy=5.0, lockLoc=true, expanded=false, viewAdded=true"));
 
@@ -107,13 +109,13 @@ public class FloatWindowTest {
         assertEquals(WindowManager.LayoutParams.MATCH_PARENT, params.width);
         assertTrue(service.isExpanded());
         assertEquals(HistoryFloatService.HISTORY_METHOD, dart.calls.get(0).method);
-        new HistoryFloatActions(service, 0).a();
+        new HistoryFloatActions(service, 0).invoke();
         assertTrue(logs().contains("unfoldView skipped viewAdded=true, expanded=true"));
 
-        new HistoryFloatActions(service, 4).a();
+        new HistoryFloatActions(service, 4).invoke();
         assertTrue(service.dragging);
         assertEquals(WindowManager.LayoutParams.WRAP_CONTENT, params.width);
-        new HistoryFloatActions(service, 5).a();
+        new HistoryFloatActions(service, 5).invoke();
         assertEquals(WindowManager.LayoutParams.MATCH_PARENT, params.width);
         idle();
         assertFalse(service.dragging);
@@ -127,7 +129,7 @@ public class FloatWindowTest {
         assertEquals(Boolean.FALSE, service.closing.getValue());
         assertEquals(WindowManager.LayoutParams.WRAP_CONTENT, params.width);
         assertEquals(service.handleY, params.y);
-        new HistoryFloatActions(service, 1).a();
+        new HistoryFloatActions(service, 1).invoke();
         assertTrue(logs().contains("requestHideContainer skipped viewAdded=true, expanded=false, closing=false"));
     }
 
@@ -155,8 +157,8 @@ public class FloatWindowTest {
         assertEquals(0x7f080102, icon(cards.get(0), 0));
     }
 
-    static o5.a_2 button(LayoutNode card, int index) {
-        return (o5.a_2) card.findAll("IconButton").get(index).props.get("onClick");
+    static Function0 button(LayoutNode card, int index) {
+        return (Function0) card.findAll("IconButton").get(index).props.get("onClick");
     }
 
     static int icon(LayoutNode card, int index) {
@@ -167,7 +169,7 @@ public class FloatWindowTest {
     public void pinTogglesAndRevertsWhenRefused() {
         unfold();
         dart.answer = Boolean.TRUE;
-        button(cards().get(0), 0).a();
+        button(cards().get(0), 0).invoke();
         idle();
         assertEquals("setTop", dart.calls.get(dart.calls.size() - 1).method);
         assertEquals(Map.of("id", 1L, "top", true), dart.calls.get(dart.calls.size() - 1).arguments);
@@ -175,19 +177,19 @@ public class FloatWindowTest {
 
         for (Object refusal : new Object[]{Boolean.FALSE, null}) {
             dart.answer = refusal;
-            button(cards().get(0), 0).a();
+            button(cards().get(0), 0).invoke();
             idle();
             assertEquals(0x7f08007b, icon(cards().get(0), 0));
         }
         MyApplication.messenger.setDartHandler(MyApplication.APP_CHANNEL, (message, reply) ->
                 reply.a(messaging.ErrorEncoder.INSTANCE.f("E", "m", null)));
-        button(cards().get(0), 0).a();
+        button(cards().get(0), 0).invoke();
         idle();
         assertEquals(0x7f08007b, icon(cards().get(0), 0));
         MyApplication.messenger.setDartHandler(MyApplication.APP_CHANNEL, (message, reply) -> reply.a(null));
         History item = new History(9, "c", "", true, "text");
         L.h0_2 state = new L.h0_2(Boolean.TRUE);
-        new FloatActionFunction(item, 1, state).a();
+        new FloatActionFunction(item, 1, state).invoke();
         assertTrue(item.top);
         assertEquals(Boolean.TRUE, state.getValue());
     }
@@ -195,12 +197,12 @@ public class FloatWindowTest {
     @Test
     public void copyPutsTheClipOnTheClipboard() {
         unfold();
-        button(cards().get(0), 1).a();
+        button(cards().get(0), 1).invoke();
         idle();
         ClipboardManager clipboard = service.getSystemService(ClipboardManager.class);
         assertEquals("x".repeat(300), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(0x7f08007a, icon(cards().get(0), 1));
-        button(cards().get(1), 1).a();
+        button(cards().get(1), 1).invoke();
         assertEquals("content://" + ClipUtils.AUTHORITY + "/no/such.png", clipboard.getPrimaryClip().getItemAt(0).getUri().toString());
     }
 
@@ -239,10 +241,10 @@ public class FloatWindowTest {
         List<Object> items = new ArrayList<>(List.of(1, 2, 3, 4, 5, 6));
         state.itemCount = 6;
         state.lastVisible = 2;
-        assertEquals(Boolean.FALSE, new FloatActionFunction(state, 0, items).a());
+        assertEquals(Boolean.FALSE, new FloatActionFunction(state, 0, items).invoke());
         state.lastVisible = 3;
-        assertEquals(Boolean.TRUE, new FloatActionFunction(state, 0, items).a());
+        assertEquals(Boolean.TRUE, new FloatActionFunction(state, 0, items).invoke());
         state.itemCount = 0;
-        assertEquals(Boolean.FALSE, new FloatActionFunction(state, 0, new ArrayList<>()).a());
+        assertEquals(Boolean.FALSE, new FloatActionFunction(state, 0, new ArrayList<>()).invoke());
     }
 }

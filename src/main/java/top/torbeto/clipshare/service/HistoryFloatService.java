@@ -78,7 +78,7 @@ public class HistoryFloatService extends Service {
         composer.Z(closingNow);
         if (closingNow && !Boolean.TRUE.equals(wasClosing)) {
             // Hidden once the panel's exit has run, on the next pass of the main thread.
-            composeView.post(() -> new HistoryFloatActions(this, 2).a());
+            composeView.post(() -> new HistoryFloatActions(this, 2).invoke());
         }
         // Nothing shows while the window is between the handle and the panel.
         if (handle || panel) {
