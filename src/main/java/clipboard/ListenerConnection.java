@@ -34,7 +34,7 @@ public final class ListenerConnection implements ServiceConnection {
         ForegroundService.listenerService = listener;
         ListenerState state = service.listenerState;
         state.listening = true;
-        // The error notification's prefix (inferred): the error label.
+        // The error notification's prefix: the error label.
         Ref.ObjectRef prefix = new Ref.ObjectRef();
         prefix.element = state.texts.errorLabel + ": ";
         // registerCallback blocks while the host listens, so it runs off the main thread.

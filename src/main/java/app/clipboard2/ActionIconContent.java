@@ -5,6 +5,7 @@ import L.b0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import top.torbeto.clipshare.R;
 
 /**
  * Variant 0 draws the pin icon and any other value the copy icon; checked picks both the drawable
@@ -36,7 +37,7 @@ public final class ActionIconContent implements Function2 {
                         HistoryFloatColors colors = ClipUtils.defaultColors;
                         // Checked pin uses accent, unchecked uses secondaryText.
                         I.n_2.a(android.support.v4.media.session.b_2.i0(((Boolean) checked.getValue()).booleanValue()
-                                ? 2131230843 : 2131230978, composer), "pin", null,
+                                ? R.drawable.ic_pin_on : R.drawable.ic_pin_off, composer), "pin", null,
                                 ((Boolean) checked.getValue()).booleanValue() ? styles.accent : styles.secondaryText, composer, 48);
                     }
                     return Unit.INSTANCE;
@@ -51,7 +52,7 @@ public final class ActionIconContent implements Function2 {
                         // Checked copy uses success rather than accent, so the two icons stay
                         // distinct when both are on.
                         I.n_2.a(android.support.v4.media.session.b_2.i0(((Boolean) checked.getValue()).booleanValue()
-                                ? 2131230842 : 2131230977, composer), "copy", null,
+                                ? R.drawable.ic_copy_done : R.drawable.ic_copy_idle, composer), "copy", null,
                                 ((Boolean) checked.getValue()).booleanValue() ? styles.success : styles.secondaryText, composer, 48);
                     }
                     return Unit.INSTANCE;

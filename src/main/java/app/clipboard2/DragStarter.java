@@ -59,7 +59,7 @@ public final class DragStarter implements Function0 {
         String lower1 = clip.type.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lower1, "toLowerCase(...)");
         // Global drag; images also grant read access to their URI
-        int flags = lower1.equals("image") ? 257 : 256;
+        int flags = lower1.equals("image") ? View.DRAG_FLAG_GLOBAL | View.DRAG_FLAG_GLOBAL_URI_READ : View.DRAG_FLAG_GLOBAL;
         view.startDragAndDrop(data, new ItemDragShadow(view, clip), null, flags);
         return Unit.INSTANCE;
     }

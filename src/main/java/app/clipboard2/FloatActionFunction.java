@@ -64,7 +64,7 @@ public final class FloatActionFunction implements Function0 {
                 boolean wasTop = ((Boolean) topState.getValue()).booleanValue();
                 topState.setValue(Boolean.valueOf(!wasTop));
                 boolean isTop = ((Boolean) topState.getValue()).booleanValue();
-                B4.a_2 callback = new B4.a_2(topState, 1);
+                B4.PinStateRevert callback = new B4.PinStateRevert(topState, 1);
                 History item = (History) source;
                 item.top = Boolean.valueOf(isTop);
                 S4.p_2 channel = MyApplication.clipChannel;

@@ -170,7 +170,7 @@ public final class ClipTask implements Runnable {
                     return;
                 case 2:
                     ((ProfileInstallerInitializer) this.first).getClass();
-                    Handler handler = Build.VERSION.SDK_INT >= 28 ? Handlers.forLooper(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                    Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Handlers.forLooper(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                     // The max is always 1000, so the delay runs from 5000 to 5999 ms.
                     int max = Math.max(1000, 1);
                     handler.postDelayed(new DelayedInit((Context) this.second, 0), (long) (new Random().nextInt(max) + 5000));
@@ -267,7 +267,7 @@ public final class ClipTask implements Runnable {
                     }
                     ScanResult scanResult = scan.result;
                     Intent intent = new Intent("com.google.zxing.client.android.SCAN");
-                    intent.addFlags(524288);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                     intent.putExtra("SCAN_RESULT", scanResult.text);
                     intent.putExtra("SCAN_RESULT_FORMAT", scanResult.format.toString());
                     byte[] rawBytes = scanResult.rawBytes;

@@ -55,13 +55,13 @@ public final class FileProvider extends ContentProvider {
         // Map the mode string to ParcelFileDescriptor open flags
         int flags = 0;
         if (StringsKt.contains(mode, "w", false)) {
-            flags = 536870912;
+            flags = ParcelFileDescriptor.MODE_WRITE_ONLY;
         }
         if (StringsKt.contains(mode, "r", false)) {
-            flags |= 268435456;
+            flags |= ParcelFileDescriptor.MODE_READ_ONLY;
         }
         if (StringsKt.contains(mode, "+", false)) {
-            flags |= 33554432;
+            flags |= ParcelFileDescriptor.MODE_APPEND;
         }
         // The uri path segments form the file path
         List<String> pathSegments = uri.getPathSegments();

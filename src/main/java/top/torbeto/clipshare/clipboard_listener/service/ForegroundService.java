@@ -35,7 +35,7 @@ public class ForegroundService extends Service {
     public final String tag = "ForegroundService";
     public ListenerState listenerState;
     public IOnClipboardChanged callback;
-    // Set from the start intent's extras of the same names (names and defaults inferred).
+    // Set from the start intent's extras of the same names.
     public boolean useRoot;
     public ListeningWay listeningWay = ListeningWay.standard;
     public String fileName = "clipboard_listener.log";

@@ -3,11 +3,11 @@ package B4;
 import L.b0_2;
 
 /** Flips a pin state back after its "setTop" call failed. */
-public final class a_2 implements actions.Refresher {
+public final class PinStateRevert implements actions.Refresher {
     public final Object state;
     public final int kind;
 
-    public a_2(Object state, int kind) {
+    public PinStateRevert(Object state, int kind) {
         this.state = state;
         this.kind = kind;
     }
