@@ -47,17 +47,17 @@ public final class ClipboardListenerProxy implements IClipboardListenerService {
     }
 
     @Override // app.clipboard.IClipboardListenerService
-    public final void registerCallback(IOnClipboardChanged iOnClipboardChanged, boolean firstFlag, String str, boolean secondFlag) throws RemoteException {
+    public final void registerCallback(IOnClipboardChanged callback, boolean useRoot, String filePath, boolean hiddenApi) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("example.clipshare.clipboard_listener.IClipboardListenerService");
             // Write order must match the service's read order: callback, flag, string, flag.
             // Booleans travel as 1 or 0.
-            data.writeStrongInterface(iOnClipboardChanged);
-            data.writeInt(firstFlag ? 1 : 0);
-            data.writeString(str);
-            data.writeInt(secondFlag ? 1 : 0);
+            data.writeStrongInterface(callback);
+            data.writeInt(useRoot ? 1 : 0);
+            data.writeString(filePath);
+            data.writeInt(hiddenApi ? 1 : 0);
             this.binder.transact(3, data, reply, 0);
             reply.readException();
         } finally {

@@ -17,12 +17,12 @@ public final class CommandRunnerProxy implements ICommandRunnerService {
     }
 
     @Override // app.clipboard.ICommandRunnerService
-    public final String execute(String str, boolean flag) throws RemoteException {
+    public final String execute(String command, boolean flag) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("example.clipshare.clipboard_listener.ICommandRunnerService");
-            data.writeString(str);
+            data.writeString(command);
             data.writeInt(flag ? 1 : 0);
             // Flags 0 make the call block until the service replies.
             this.binder.transact(3, data, reply, 0);

@@ -8,7 +8,7 @@ import android.os.RemoteException;
  * once the service process is gone.
  */
 public interface IClipboardListenerService extends IInterface {
-    void registerCallback(IOnClipboardChanged iOnClipboardChanged, boolean firstFlag, String str, boolean secondFlag) throws RemoteException;
+    void registerCallback(IOnClipboardChanged callback, boolean useRoot, String filePath, boolean hiddenApi) throws RemoteException;
 
     void startListening() throws RemoteException;
 

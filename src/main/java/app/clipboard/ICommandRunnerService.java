@@ -9,5 +9,5 @@ import android.os.RemoteException;
 public interface ICommandRunnerService extends IInterface {
     void destroy() throws RemoteException;
 
-    String execute(String str, boolean flag) throws RemoteException;
+    String execute(String command, boolean flag) throws RemoteException;
 }

@@ -11,5 +11,5 @@ public interface ILatestWriteClipboardPkgService extends IInterface {
 
     String getLatestPackage();
 
-    void setLatestPackage(String str, boolean flag) throws RemoteException;
+    void setLatestPackage(String packageName, boolean flag) throws RemoteException;
 }

@@ -31,12 +31,12 @@ public final class LatestWriteClipboardPkgProxy implements ILatestWriteClipboard
     }
 
     @Override // app.clipboard.ILatestWriteClipboardPkgService
-    public final void setLatestPackage(String str, boolean flag) throws RemoteException {
+    public final void setLatestPackage(String packageName, boolean flag) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("example.clipshare.clipboard_listener.ILatestWriteClipboardPkgService");
-            data.writeString(str);
+            data.writeString(packageName);
             data.writeInt(flag ? 1 : 0);
             this.binder.transact(3, data, reply, 0);
             reply.readException();
