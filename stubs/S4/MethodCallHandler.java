@@ -2,5 +2,5 @@ package S4;
 
 /** Stand-in for Flutter's MethodChannel.MethodCallHandler. */
 public interface MethodCallHandler {
-    void onMethodCall(messaging.MethodCall call, o_2 result);
+    void onMethodCall(messaging.MethodCall call, Result result);
 }

@@ -3,46 +3,47 @@ package bridge;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
 
-import messaging.ErrorEncoder;
+import messaging.MethodCodec;
 import messaging.EventSink;
 import messaging.MethodCall;
+import J4.BinaryReply;
 
 /**
  * Stand-in for Flutter's EventChannel.IncomingStreamRequestHandler: the Dart side's "listen" starts
  * a new sink (cancelling the one before), "cancel" ends it.
  */
 public final class StreamRequestHandler implements messaging.MessageHandler {
-    public final Object data = new AtomicReference<EventSink>();
-    public final Object link;
+    public final Object activeSink = new AtomicReference<EventSink>();
+    public final Object channel;
     private final S4.StreamHandler handler;
 
-    public StreamRequestHandler(ChannelBinding channel, S4.StreamHandler handler) {
-        this.link = channel;
+    public StreamRequestHandler(EventChannel channel, S4.StreamHandler handler) {
+        this.channel = channel;
         this.handler = handler;
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onMessage(ByteBuffer message, J4.g_2 reply) {
-        ErrorEncoder codec = ErrorEncoder.INSTANCE;
+    public void onMessage(ByteBuffer message, BinaryReply reply) {
+        MethodCodec codec = MethodCodec.INSTANCE;
         MethodCall call = codec.decodeMethodCall(message);
-        AtomicReference<EventSink> active = (AtomicReference<EventSink>) data;
+        AtomicReference<EventSink> active = (AtomicReference<EventSink>) activeSink;
         if (call.method.equals("listen")) {
             EventSink sink = new EventSink(this);
             if (active.getAndSet(sink) != null) {
                 handler.onCancel();
             }
             handler.onListen(sink);
-            reply.a(codec.b(null));
+            reply.reply(codec.encodeSuccessEnvelope(null));
         } else if (call.method.equals("cancel")) {
             if (active.getAndSet(null) != null) {
                 handler.onCancel();
-                reply.a(codec.b(null));
+                reply.reply(codec.encodeSuccessEnvelope(null));
             } else {
-                reply.a(codec.f("error", "No active stream to cancel", null));
+                reply.reply(codec.encodeError("error", "No active stream to cancel", null));
             }
         } else {
-            reply.a(null);
+            reply.reply(null);
         }
     }
 }

@@ -3,11 +3,11 @@ package messaging;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import bridge.ChannelBinding;
+import bridge.EventChannel;
 import bridge.StreamRequestHandler;
 
 /**
- * Stand-in for Flutter's EventChannel sink: sends each event to the Dart side while the stream has
+ * Stand-in for Flutter's BinaryMessenger sink: sends each event to the Dart side while the stream has
  * not ended and this sink is still the channel's active one.
  */
 public final class EventSink implements S4.EventSink {
@@ -20,9 +20,9 @@ public final class EventSink implements S4.EventSink {
 
     @Override
     public void success(Object event) {
-        if (!ended.get() && ((AtomicReference<?>) binding.data).get() == this) {
-            ChannelBinding channel = (ChannelBinding) binding.link;
-            ((EventChannel) channel.messenger).send((String) channel.data, ((ErrorEncoder) channel.link).b(event));
+        if (!ended.get() && ((AtomicReference<?>) binding.activeSink).get() == this) {
+            EventChannel channel = (EventChannel) binding.channel;
+            ((BinaryMessenger) channel.messenger).send((String) channel.name, ((MethodCodec) channel.codec).encodeSuccessEnvelope(event));
         }
     }
 }

@@ -1,8 +1,9 @@
 package messaging;
 
 import java.nio.ByteBuffer;
+import J4.BinaryReply;
 
 /** Stand-in for Flutter's BinaryMessenger.BinaryMessageHandler. */
 public interface MessageHandler {
-    void onMessage(ByteBuffer message, J4.g_2 reply);
+    void onMessage(ByteBuffer message, BinaryReply reply);
 }

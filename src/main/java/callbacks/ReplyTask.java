@@ -20,6 +20,6 @@ public final class ReplyTask implements Runnable {
 
     @Override
     public void run() {
-        ((ChannelHandler) ((ChannelHandler) wrapper).target).a(errorCode, message, details);
+        ((ChannelHandler) ((ChannelHandler) wrapper).target).error(errorCode, message, details);
     }
 }

@@ -14,6 +14,6 @@ public final class QueuedTask implements Runnable {
 
     @Override
     public void run() {
-        ((ChannelHandler) ((ChannelHandler) wrapper).target).c();
+        ((ChannelHandler) ((ChannelHandler) wrapper).target).notImplemented();
     }
 }

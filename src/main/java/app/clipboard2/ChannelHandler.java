@@ -8,12 +8,17 @@ import app.history.History;
 
 import java.nio.ByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
+import S4.MethodChannel;
+import S4.Result;
+import J4.BinaryReply;
+import R4.IncomingMethodCallHandler;
+import Q1.RestorationChannel;
 
 /**
  * Result handler whose behaviour depends on kind: 0 reverts a clip's top flag, 1 stores
  * restoration bytes, 2 encodes a reply, 3 reposts to the main thread.
  */
-public final class ChannelHandler implements S4.o_2 {
+public final class ChannelHandler implements Result {
     public final int kind;
     public final Object target;
     public final Object owner;
@@ -28,7 +33,7 @@ public final class ChannelHandler implements S4.o_2 {
     }
 
     @Override
-    public final void a(String errorCode, String message, Object details) {
+    public final void error(String errorCode, String message, Object details) {
         switch (kind) {
             case 0:
                 {
@@ -45,8 +50,8 @@ public final class ChannelHandler implements S4.o_2 {
                 }
             case 2:
                 {
-                    ByteBuffer buffer = ((S4.p_2) ((R4.i_2) owner).k_2).c.f(errorCode, message, details);
-                    ((J4.g_2) target).a(buffer);
+                    ByteBuffer buffer = ((MethodChannel) ((IncomingMethodCallHandler) owner).channel).codec.encodeError(errorCode, message, details);
+                    ((BinaryReply) target).reply(buffer);
                     return;
                 }
             default:
@@ -59,7 +64,7 @@ public final class ChannelHandler implements S4.o_2 {
     }
 
     @Override
-    public final void b(Object value) {
+    public final void success(Object value) {
         switch (kind) {
             case 0:
                 // Anything other than Boolean.TRUE, null included, counts as failure and flips top
@@ -71,12 +76,12 @@ public final class ChannelHandler implements S4.o_2 {
                 return;
             // On success the target bytes are kept on owner; on error they are only logged.
             case 1:
-                ((Q1.e_2) owner).d = (byte[]) target;
+                ((RestorationChannel) owner).data = (byte[]) target;
                 return;
             case 2:
                 {
-                    ByteBuffer buffer = ((S4.p_2) ((R4.i_2) owner).k_2).c.b(value);
-                    ((J4.g_2) target).a(buffer);
+                    ByteBuffer buffer = ((MethodChannel) ((IncomingMethodCallHandler) owner).channel).codec.encodeSuccessEnvelope(value);
+                    ((BinaryReply) target).reply(buffer);
                     return;
                 }
             default:
@@ -88,7 +93,7 @@ public final class ChannelHandler implements S4.o_2 {
     }
 
     @Override
-    public final void c() {
+    public final void notImplemented() {
         switch (kind) {
             // Same revert as on error; each XOR with true flips once, undoing exactly one earlier
             // toggle.
@@ -102,7 +107,7 @@ public final class ChannelHandler implements S4.o_2 {
                 break;
             // Replies with null.
             case 2:
-                ((J4.g_2) target).a(null);
+                ((BinaryReply) target).reply(null);
                 break;
             default:
                 {

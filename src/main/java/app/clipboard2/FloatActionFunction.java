@@ -14,6 +14,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
+import S4.MethodChannel;
 
 /**
  * kind 0 reports whether the list is scrolled near its end; any other kind toggles an item's top
@@ -67,7 +68,7 @@ public final class FloatActionFunction implements Function0 {
                 B4.PinStateRevert callback = new B4.PinStateRevert(topState, 1);
                 History item = (History) source;
                 item.top = Boolean.valueOf(isTop);
-                S4.p_2 channel = MyApplication.clipChannel;
+                MethodChannel channel = MyApplication.clipChannel;
                 // clipChannel must be set before a toggle; a null here always ends in a thrown
                 // exception.
                 if (channel == null) {
@@ -77,7 +78,7 @@ public final class FloatActionFunction implements Function0 {
                 Pair[] arguments = new Pair[2];
                 arguments[0] = new Pair("id", item.id);
                 arguments[1] = new Pair("top", item.top);
-                channel.a("setTop", MapsKt.mapOf(arguments), new ChannelHandler(item, callback));
+                channel.invokeMethod("setTop", MapsKt.mapOf(arguments), new ChannelHandler(item, callback));
                 return Unit.INSTANCE;
         }
     }

@@ -11,6 +11,8 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 import messaging.MethodCall;
 import plugins.PluginBinding;
+import S4.MethodChannel;
+import S4.Result;
 
 /** Opens a content URI for the Dart side and streams its bytes on a per-session event channel. */
 public final class FileReaderPlugin implements S4.MethodCallHandler {
@@ -23,12 +25,12 @@ public final class FileReaderPlugin implements S4.MethodCallHandler {
 
     public Context context;
     public PluginBinding binding;
-    private S4.p_2 channel;
+    private MethodChannel channel;
 
     public void onAttachedToEngine(PluginBinding pluginBinding) {
         binding = pluginBinding;
         context = pluginBinding.applicationContext;
-        channel = new S4.p_2(pluginBinding.messenger, CHANNEL);
+        channel = new MethodChannel(pluginBinding.messenger, CHANNEL);
         channel.setMethodCallHandler(this);
     }
 
@@ -39,12 +41,12 @@ public final class FileReaderPlugin implements S4.MethodCallHandler {
     }
 
     @Override
-    public void onMethodCall(MethodCall call, S4.o_2 result) {
+    public void onMethodCall(MethodCall call, Result result) {
         if (OPEN_METHOD.equals(call.method)) {
             // Answers come from IO and main threads; the wrapper hands each to the main thread.
             BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UriStreamOpener(this, new ChannelHandler((ChannelHandler) result), call, null));
         } else {
-            result.c();
+            result.notImplemented();
         }
     }
 }

@@ -43,7 +43,7 @@ public final class PluginErrorReporter extends SuspendLambda implements Function
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         String message = error.getMessage();
-        callback.a("PluginError", message, null);
+        callback.error("PluginError", message, null);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.filereader;
 
-import bridge.ChannelBinding;
+import bridge.EventChannel;
 
 import kotlin.jvm.functions.Function2;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import messaging.EventChannel;
+import messaging.BinaryMessenger;
 import messaging.EventSink;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -49,9 +49,9 @@ public final class ReadCompleter extends SuspendLambda implements Function2<Obje
         // ReadErrorReporter sends nothing for this sink.
         EventSink eventSink = this.sink;
         // Only the first end-of-stream is sent, and only while this sink is still the active one
-        if (!eventSink.ended.getAndSet(true) && ((AtomicReference) eventSink.binding.data).get() == eventSink) {
-            ChannelBinding channel = (ChannelBinding) eventSink.binding.link;
-            ((EventChannel) channel.messenger).send((String) channel.data, null);
+        if (!eventSink.ended.getAndSet(true) && ((AtomicReference) eventSink.binding.activeSink).get() == eventSink) {
+            EventChannel channel = (EventChannel) eventSink.binding.channel;
+            ((BinaryMessenger) channel.messenger).send((String) channel.name, null);
         }
         return Unit.INSTANCE;
     }

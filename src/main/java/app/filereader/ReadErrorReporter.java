@@ -1,6 +1,6 @@
 package app.filereader;
 
-import bridge.ChannelBinding;
+import bridge.EventChannel;
 
 import kotlin.jvm.functions.Function2;
 
@@ -12,8 +12,8 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import messaging.ErrorEncoder;
-import messaging.EventChannel;
+import messaging.MethodCodec;
+import messaging.BinaryMessenger;
 import messaging.EventSink;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -53,9 +53,9 @@ public final class ReadErrorReporter extends SuspendLambda implements Function2<
         EventSink eventSink = this.sink;
         // This only reads the ended flag and does not set it. Nothing is sent after end of stream
         // or once another sink has replaced this one.
-        if (!eventSink.ended.get() && ((AtomicReference) eventSink.binding.data).get() == eventSink) {
-            ChannelBinding channel = (ChannelBinding) eventSink.binding.link;
-            ((EventChannel) channel.messenger).send((String) channel.data, ((ErrorEncoder) channel.link).encodeError("ReadFileError", message, null));
+        if (!eventSink.ended.get() && ((AtomicReference) eventSink.binding.activeSink).get() == eventSink) {
+            EventChannel channel = (EventChannel) eventSink.binding.channel;
+            ((BinaryMessenger) channel.messenger).send((String) channel.name, ((MethodCodec) channel.codec).encodeError("ReadFileError", message, null));
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import streams.StreamHandler;
 
 import app.clipboard2.ChannelHandler;
 
-import bridge.ChannelBinding;
+import bridge.EventChannel;
 
 import kotlin.jvm.functions.Function2;
 
@@ -60,10 +60,10 @@ public final class UriReaderStarter extends SuspendLambda implements Function2<O
         String string = "uri_file_reader_event_channel/" + channelId;
         PluginBinding binding = plugin.binding;
         // With no plugin binding, the channel is built with a null messenger.
-        ChannelBinding eventChannel = new ChannelBinding(binding != null ? binding.messenger : null, string);
+        EventChannel eventChannel = new EventChannel(binding != null ? binding.messenger : null, string);
         // The handler is attached before onSuccess, so the returned name already has a handler.
         eventChannel.setStreamHandler(fileStreamReader);
-        callback.b(string);
+        callback.success(string);
         return Unit.INSTANCE;
     }
 }

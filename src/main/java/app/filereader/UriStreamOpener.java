@@ -64,7 +64,7 @@ public final class UriStreamOpener extends SuspendLambda implements Function2<Ob
             Context context = plugin.context;
             // With no context, the call succeeds with null rather than reporting an error.
             if (context == null) {
-                callback.b(null);
+                callback.success(null);
                 return Unit.INSTANCE;
             }
 

@@ -215,10 +215,10 @@ public final class ClipTask implements Runnable {
                     AsyncProcessor.a((AsyncProcessor) this.first, (TotalCounter) this.second);
                     return;
                 case 11:
-                    ((ChannelHandler) this.first).b((ArrayList) this.second);
+                    ((ChannelHandler) this.first).success((ArrayList) this.second);
                     return;
                 case 12:
-                    ((ChannelHandler) this.first).b((Map) this.second);
+                    ((ChannelHandler) this.first).success((Map) this.second);
                     return;
                 case 13:
                     CallbackHolder callbackHolder = (CallbackHolder) this.first;
@@ -310,7 +310,7 @@ public final class ClipTask implements Runnable {
                     return;
                 case 14:
                     Object handlerObject = this.first;
-                    ((ChannelHandler) ((ChannelHandler) handlerObject).target).b(this.second);
+                    ((ChannelHandler) ((ChannelHandler) handlerObject).target).success(this.second);
                     return;
                 case 15:
                     WorkItem workItem = (WorkItem) this.first;

@@ -12,10 +12,11 @@ import N1.ResultCallback;
 import app.clipboard.ClipboardListenerPlugin;
 import app.connectivity.PackageChangeReceiver;
 import app.filereader.FileReaderPlugin;
-import bridge.ChannelBinding;
+import bridge.EventChannel;
 import messaging.LocalMessenger;
 import plugins.PluginBinding;
 import u.ConnectivityHost;
+import S4.MethodChannel;
 
 /**
  * Holds the engine side the screens talk to: the messenger and the app's method channel.
@@ -27,7 +28,7 @@ public class MyApplication extends Application {
     public static final String NET_EVENTS = "top.torbeto.clipshare/connectivity_status";
     public static final String APP_EVENTS = "top.torbeto.clipshare/app_events";
 
-    public static S4.p_2 clipChannel;
+    public static MethodChannel clipChannel;
     public static LocalMessenger messenger;
 
     public ClipboardListenerPlugin listenerPlugin;
@@ -50,14 +51,14 @@ public class MyApplication extends Application {
         }
         initialized = true;
         messenger = new LocalMessenger();
-        clipChannel = new S4.p_2(messenger, APP_CHANNEL);
+        clipChannel = new MethodChannel(messenger, APP_CHANNEL);
         listenerPlugin = new ClipboardListenerPlugin(this);
         listenerPlugin.bindCommandRunner();
         fileReader = new FileReaderPlugin();
         fileReader.onAttachedToEngine(new PluginBinding(this, messenger));
 
         connectivityReceiver = new PackageChangeReceiver(this, new ConnectivityHost(getSystemService(ConnectivityManager.class)));
-        new ChannelBinding(messenger, NET_EVENTS).setStreamHandler(connectivityReceiver);
+        new EventChannel(messenger, NET_EVENTS).setStreamHandler(connectivityReceiver);
         registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"), RECEIVER_EXPORTED);
 
         packageReceiver = new PackageChangeReceiver();
@@ -69,6 +70,6 @@ public class MyApplication extends Application {
         packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
         packages.addDataScheme("package");
         registerReceiver(packageReceiver, packages, RECEIVER_EXPORTED);
-        new ChannelBinding(messenger, APP_EVENTS).setStreamHandler((ResultCallback) packageReceiver.networkCallback);
+        new EventChannel(messenger, APP_EVENTS).setStreamHandler((ResultCallback) packageReceiver.networkCallback);
     }
 }

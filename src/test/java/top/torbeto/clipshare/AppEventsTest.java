@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import L.AppList;
-import messaging.ErrorEncoder;
+import messaging.MethodCodec;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppEventsTest {
@@ -32,7 +32,7 @@ public class AppEventsTest {
     final List<Object> events = new CopyOnWriteArrayList<>();
 
     void listen(String channel) {
-        MyApplication.messenger.setDartHandler(channel, (message, reply) -> events.add(ErrorEncoder.INSTANCE.decodeEnvelope(message)[0]));
+        MyApplication.messenger.setDartHandler(channel, (message, reply) -> events.add(MethodCodec.INSTANCE.decodeEnvelope(message)[0]));
         assertArrayEquals(new Object[]{null}, DartSide.call(channel, "listen", null));
     }
 

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import messaging.MethodCodec;
 
 /** The app's start under Robolectric, as RunApp runs it: each step prints what happened. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +91,7 @@ public class AppLaunch {
         System.out.println("[file reader] open answered " + java.util.Arrays.toString(reply));
         String channel = (String) reply[0];
         MyApplication.messenger.setDartHandler(channel, (message, r) -> printed.add(message == null ? "end of stream"
-                : "chunk \"" + new String((byte[]) messaging.ErrorEncoder.INSTANCE.decodeEnvelope(message)[0]) + "\""));
+                : "chunk \"" + new String((byte[]) MethodCodec.INSTANCE.decodeEnvelope(message)[0]) + "\""));
         DartSide.call(channel, "listen", null);
         Wait.until(() -> printed.contains("end of stream"));
         printed.forEach(p -> System.out.println("[file reader] Dart received " + p + " on " + channel));

@@ -34,20 +34,24 @@ import scanner.CaptureController;
 import util.Link;
 import work.WorkItem;
 import work.WorkRequest;
+import S4.MethodChannel;
+import S4.Result;
+import Q1.RestorationChannel;
+import messaging.MethodCodec;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelResultsTest {
     /** Answers "echo" with its arguments, "fail" with an error, anything else not implemented. */
-    static void serveEcho(S4.p_2 channel, boolean onBackgroundThread) {
+    static void serveEcho(MethodChannel channel, boolean onBackgroundThread) {
         channel.setMethodCallHandler((call, result) -> {
-            S4.o_2 answer = onBackgroundThread ? new ChannelHandler((ChannelHandler) result) : result;
+            Result answer = onBackgroundThread ? new ChannelHandler((ChannelHandler) result) : result;
             Runnable reply = () -> {
                 if (call.method.equals("echo")) {
-                    answer.b(call.arguments);
+                    answer.success(call.arguments);
                 } else if (call.method.equals("fail")) {
-                    answer.a("E", "m", null);
+                    answer.error("E", "m", null);
                 } else {
-                    answer.c();
+                    answer.notImplemented();
                 }
             };
             if (onBackgroundThread) {
@@ -66,7 +70,7 @@ public class ChannelResultsTest {
 
     @Test
     public void kindTwoRepliesWithEncodedEnvelopes() {
-        serveEcho(new S4.p_2(MyApplication.messenger, "t"), false);
+        serveEcho(new MethodChannel(MyApplication.messenger, "t"), false);
         assertArrayEquals(new Object[]{"x"}, DartSide.call("t", "echo", "x"));
         assertArrayEquals(new Object[]{"E", "m", null}, DartSide.call("t", "fail", null));
         assertNull(DartSide.call("t", "other", null));
@@ -74,17 +78,17 @@ public class ChannelResultsTest {
 
     @Test
     public void kindThreeAnswersOnlyOnTheMainLooper() {
-        serveEcho(new S4.p_2(MyApplication.messenger, "t"), true);
+        serveEcho(new MethodChannel(MyApplication.messenger, "t"), true);
         shadowOf(Looper.getMainLooper()).pause();
         List<Object[]> replies = new ArrayList<>();
         boolean[] answered = new boolean[3];
         String[] methods = {"echo", "fail", "other"};
         for (int i = 0; i < 3; i++) {
             int index = i;
-            MyApplication.messenger.dartSend("t", messaging.ErrorEncoder.INSTANCE.encodeMethodCall(new messaging.MethodCall(methods[i], 42)),
+            MyApplication.messenger.dartSend("t", MethodCodec.INSTANCE.encodeMethodCall(new messaging.MethodCall(methods[i], 42)),
                     reply -> {
                         answered[index] = true;
-                        replies.add(reply == null ? null : messaging.ErrorEncoder.INSTANCE.decodeEnvelope(reply));
+                        replies.add(reply == null ? null : MethodCodec.INSTANCE.decodeEnvelope(reply));
                     });
         }
         assertFalse(answered[0] || answered[1] || answered[2]);
@@ -96,16 +100,16 @@ public class ChannelResultsTest {
 
     @Test
     public void kindOneKeepsRestorationBytesOnSuccessOnly() {
-        Q1.e_2 restoration = new Q1.e_2();
+        RestorationChannel restoration = new RestorationChannel();
         byte[] bytes = {1, 2};
-        new ChannelHandler(restoration, 1, bytes).a("E", "m", null);
-        assertNull(restoration.d);
+        new ChannelHandler(restoration, 1, bytes).error("E", "m", null);
+        assertNull(restoration.data);
         assertTrue(ShadowLog.getLogsForTag("RestorationChannel").stream()
                 .anyMatch(l -> l.msg.equals("Error E while sending restoration data to framework: m")));
-        new ChannelHandler(restoration, 1, bytes).c();
-        assertNull(restoration.d);
-        new ChannelHandler(restoration, 1, bytes).b(null);
-        assertSame(bytes, restoration.d);
+        new ChannelHandler(restoration, 1, bytes).notImplemented();
+        assertNull(restoration.data);
+        new ChannelHandler(restoration, 1, bytes).success(null);
+        assertSame(bytes, restoration.data);
     }
 
     @Test

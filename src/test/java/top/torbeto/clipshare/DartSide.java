@@ -3,7 +3,7 @@ package top.torbeto.clipshare;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import messaging.ErrorEncoder;
+import messaging.MethodCodec;
 import messaging.MethodCall;
 
 /** Plays the Dart side of one channel: records the calls it gets and answers with a fixed reply. */
@@ -14,8 +14,8 @@ public final class DartSide {
     public static DartSide on(String channel) {
         DartSide dart = new DartSide();
         MyApplication.messenger.setDartHandler(channel, (message, reply) -> {
-            dart.calls.add(ErrorEncoder.INSTANCE.decodeMethodCall(message));
-            reply.a(ErrorEncoder.INSTANCE.b(dart.answer));
+            dart.calls.add(MethodCodec.INSTANCE.decodeMethodCall(message));
+            reply.reply(MethodCodec.INSTANCE.encodeSuccessEnvelope(dart.answer));
         });
         return dart;
     }
@@ -27,8 +27,8 @@ public final class DartSide {
     public static Object[] call(String channel, String method, Object arguments) {
         Object[][] result = new Object[1][];
         java.util.concurrent.atomic.AtomicBoolean answered = new java.util.concurrent.atomic.AtomicBoolean();
-        MyApplication.messenger.dartSend(channel, ErrorEncoder.INSTANCE.encodeMethodCall(new MethodCall(method, arguments)), reply -> {
-            result[0] = reply == null ? null : ErrorEncoder.INSTANCE.decodeEnvelope(reply);
+        MyApplication.messenger.dartSend(channel, MethodCodec.INSTANCE.encodeMethodCall(new MethodCall(method, arguments)), reply -> {
+            result[0] = reply == null ? null : MethodCodec.INSTANCE.decodeEnvelope(reply);
             answered.set(true);
         });
         Wait.until(answered::get);

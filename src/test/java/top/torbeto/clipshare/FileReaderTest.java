@@ -22,8 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.filereader.FileReaderPlugin;
-import messaging.ErrorEncoder;
+import messaging.MethodCodec;
 import messaging.MethodCall;
+import J4.BinaryReply;
+import R4.IncomingMethodCallHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileReaderTest {
@@ -36,7 +38,7 @@ public class FileReaderTest {
 
     void listen(String channel, int expectedEvents) {
         MyApplication.messenger.setDartHandler(channel, (message, reply) ->
-                events.add(message == null ? null : ErrorEncoder.INSTANCE.decodeEnvelope(message)));
+                events.add(message == null ? null : MethodCodec.INSTANCE.decodeEnvelope(message)));
         assertArrayEquals(new Object[]{null}, DartSide.call(channel, "listen", null));
         Wait.until(() -> events.size() >= expectedEvents);
     }
@@ -93,8 +95,8 @@ public class FileReaderTest {
         plugin.onDetachedFromEngine();
         assertNull(plugin.binding);
         plugin.onMethodCall(new MethodCall(FileReaderPlugin.OPEN_METHOD, Map.of("uri", "x", "session", "s")),
-                new app.clipboard2.ChannelHandler(new R4.i_2(MyApplication.clipChannel, null), 2,
-                        (J4.g_2) r -> answers.add(ErrorEncoder.INSTANCE.decodeEnvelope(r))));
+                new app.clipboard2.ChannelHandler(new IncomingMethodCallHandler(MyApplication.clipChannel, null), 2,
+                        (BinaryReply) r -> answers.add(MethodCodec.INSTANCE.decodeEnvelope(r))));
         Wait.until(() -> !answers.isEmpty());
         assertArrayEquals(new Object[]{null}, (Object[]) answers.get(0));
     }

@@ -40,6 +40,7 @@ import top.torbeto.clipshare.service.HistoryFloatService;
 import w0.LayoutNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import messaging.MethodCodec;
 
 @RunWith(RobolectricTestRunner.class)
 public class FloatWindowTest {
@@ -182,11 +183,11 @@ public class FloatWindowTest {
             assertEquals(0x7f08007b, icon(cards().get(0), 0));
         }
         MyApplication.messenger.setDartHandler(MyApplication.APP_CHANNEL, (message, reply) ->
-                reply.a(messaging.ErrorEncoder.INSTANCE.f("E", "m", null)));
+                reply.reply(MethodCodec.INSTANCE.encodeError("E", "m", null)));
         button(cards().get(0), 0).invoke();
         idle();
         assertEquals(0x7f08007b, icon(cards().get(0), 0));
-        MyApplication.messenger.setDartHandler(MyApplication.APP_CHANNEL, (message, reply) -> reply.a(null));
+        MyApplication.messenger.setDartHandler(MyApplication.APP_CHANNEL, (message, reply) -> reply.reply(null));
         History item = new History(9, "c", "", true, "text");
         L.h0_2 state = new L.h0_2(Boolean.TRUE);
         new FloatActionFunction(item, 1, state).invoke();

@@ -22,6 +22,7 @@ import app.history.History;
 import kotlin.Unit;
 import top.torbeto.clipshare.MyApplication;
 import top.torbeto.clipshare.R;
+import S4.Result;
 
 /** Floating clipboard-history window: a handle on the screen edge that unfolds into the history panel. */
 public class HistoryFloatService extends Service {
@@ -121,20 +122,20 @@ public class HistoryFloatService extends Service {
     /** Loads the history from the Dart side (always when reload, else once) and re-applies the layout. */
     public void refreshWindow(boolean reload) {
         if (reload || !loaded) {
-            MyApplication.clipChannel.invokeMethod(HISTORY_METHOD, null, new S4.o_2() {
+            MyApplication.clipChannel.invokeMethod(HISTORY_METHOD, null, new Result() {
                 @Override
-                public void a(String errorCode, String message, Object details) {
+                public void error(String errorCode, String message, Object details) {
                     Log.w(tag, "history failed: " + errorCode + " " + message);
                 }
 
                 @Override
-                public void b(Object result) {
+                public void success(Object result) {
                     loaded = true;
                     items.setValue(toHistory((List) result));
                 }
 
                 @Override
-                public void c() {
+                public void notImplemented() {
                     Log.w(tag, "history not implemented");
                 }
             });

@@ -13,8 +13,8 @@ import java.nio.ByteBuffer;
  * (strings, numbers, booleans, byte arrays, lists and maps). A method call is {method, arguments};
  * a success envelope is {value}; an error envelope is {code, message, details}.
  */
-public final class ErrorEncoder {
-    public static final ErrorEncoder INSTANCE = new ErrorEncoder();
+public final class MethodCodec {
+    public static final MethodCodec INSTANCE = new MethodCodec();
 
     public ByteBuffer encodeMethodCall(MethodCall call) {
         return encode(new Object[]{call.method, call.arguments});
@@ -25,18 +25,12 @@ public final class ErrorEncoder {
         return new MethodCall((String) call[0], call[1]);
     }
 
-    // Success envelope.
-    public ByteBuffer b(Object result) {
+    public ByteBuffer encodeSuccessEnvelope(Object result) {
         return encode(new Object[]{result});
     }
 
-    // Error envelope.
-    public ByteBuffer f(String code, String message, Object details) {
-        return encode(new Object[]{code, message, details});
-    }
-
     public ByteBuffer encodeError(String code, String message, Object details) {
-        return f(code, message, details);
+        return encode(new Object[]{code, message, details});
     }
 
     /** One element: success value; three: error code, message and details. */

@@ -3,6 +3,6 @@ package J4;
 import java.nio.ByteBuffer;
 
 /** Stand-in for Flutter's BinaryMessenger.BinaryReply: a null reply means not implemented. */
-public interface g_2 {
-    void a(ByteBuffer reply);
+public interface BinaryReply {
+    void reply(ByteBuffer reply);
 }

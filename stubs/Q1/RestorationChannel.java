@@ -1,6 +1,6 @@
 package Q1;
 
 /** Stand-in for Flutter's RestorationChannel: the restoration bytes the framework last sent. */
-public class e_2 {
-    public byte[] d;
+public class RestorationChannel {
+    public byte[] data;
 }
