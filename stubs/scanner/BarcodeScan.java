@@ -3,5 +3,5 @@ package scanner;
 /** Stand-in for zxing-android-embedded's BarcodeResult: the frame and the decoded result. */
 public class BarcodeScan {
     public FrameData source;
-    public decoding.ScanResult result;
+    public com.google.zxing.Result result;
 }

@@ -14,8 +14,8 @@ import app.clipboard2.ChannelHandler;
 import profile.DelayedInit;
 import profile.Handlers;
 
-import decoding.MetadataType;
-import decoding.ScanResult;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
 
 import android.content.Context;
 import android.content.Intent;
@@ -265,31 +265,31 @@ public final class ClipTask implements Runnable {
                             Log.w("h", "Unable to create temporary file and store bitmap! " + e);
                         }
                     }
-                    ScanResult scanResult = scan.result;
+                    Result scanResult = scan.result;
                     Intent intent = new Intent("com.google.zxing.client.android.SCAN");
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-                    intent.putExtra("SCAN_RESULT", scanResult.text);
-                    intent.putExtra("SCAN_RESULT_FORMAT", scanResult.format.toString());
-                    byte[] rawBytes = scanResult.rawBytes;
+                    intent.putExtra("SCAN_RESULT", scanResult.getText());
+                    intent.putExtra("SCAN_RESULT_FORMAT", scanResult.getBarcodeFormat().toString());
+                    byte[] rawBytes = scanResult.getRawBytes();
                     // Raw bytes are attached only when present and non-empty.
                     if (rawBytes != null && rawBytes.length > 0) {
                         intent.putExtra("SCAN_RESULT_BYTES", rawBytes);
                     }
-                    Map metadata = scanResult.metadata;
+                    Map metadata = scanResult.getResultMetadata();
                     if (metadata != null) {
-                        MetadataType extensionKey = MetadataType.UPC_EAN_EXTENSION;
+                        ResultMetadataType extensionKey = ResultMetadataType.UPC_EAN_EXTENSION;
                         if (metadata.containsKey(extensionKey)) {
                             intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION", metadata.get(extensionKey).toString());
                         }
-                        Number number = (Number) metadata.get(MetadataType.ORIENTATION);
+                        Number number = (Number) metadata.get(ResultMetadataType.ORIENTATION);
                         if (number != null) {
                             intent.putExtra("SCAN_RESULT_ORIENTATION", number.intValue());
                         }
-                        String errorCorrectionLevel = (String) metadata.get(MetadataType.ERROR_CORRECTION_LEVEL);
+                        String errorCorrectionLevel = (String) metadata.get(ResultMetadataType.ERROR_CORRECTION_LEVEL);
                         if (errorCorrectionLevel != null) {
                             intent.putExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL", errorCorrectionLevel);
                         }
-                        Iterable<byte[]> iterable = (Iterable) metadata.get(MetadataType.BYTE_SEGMENTS);
+                        Iterable<byte[]> iterable = (Iterable) metadata.get(ResultMetadataType.BYTE_SEGMENTS);
                         if (iterable != null) {
                             int segmentIndex = 0;
                             // Segments are numbered from 0 in iteration order:
