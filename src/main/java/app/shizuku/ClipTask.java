@@ -3,7 +3,6 @@ package app.shizuku;
 import store.ClipStore;
 
 import clipboard.ListenerState;
-import app.clipboard.IClipboardListenerService;
 import clipboard.ListeningWay;
 
 import lifecycle.LifecycleHost;
@@ -17,6 +16,7 @@ import profile.Handlers;
 import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -36,7 +36,6 @@ import android.widget.Toast;
 
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
-import activity.ActivityConfig;
 import activity.BackDispatcher;
 import activity.BackObserver;
 
@@ -56,7 +55,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Random;
 
-import org.acra.ErrorReporter;
 import org.apache.tika.embedder.ExternalEmbedder;
 import org.apache.tika.parser.external.ExternalParser;
 import org.apache.tika.pipes.async.AsyncProcessor;
@@ -73,8 +71,6 @@ import scanner.FrameData;
 import imaging.YuvFrame;
 
 import callbacks.CallbackHolder;
-
-import reporting.CrashReporting;
 
 import logging.Logger;
 
@@ -108,10 +104,10 @@ public final class ClipTask implements Runnable {
     public final int mode;
     public final Object second;
 
-    public ClipTask(Object obj, int i, Object obj2) {
-        this.mode = i;
-        this.first = obj;
-        this.second = obj2;
+    public ClipTask(Object first, int mode, Object second) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -122,7 +118,6 @@ public final class ClipTask implements Runnable {
             // record.
             switch (this.mode) {
                 case 0:
-                    IClipboardListenerService listenerService = ForegroundService.listenerService;
                     ClipStore clipStore = ClipStore.instance;
                     // ClipStore must be initialised before any fetch.
                     if (clipStore == null) {
@@ -139,12 +134,11 @@ public final class ClipTask implements Runnable {
                     return;
                 case 1:
                     ForegroundService foregroundService = (ForegroundService) this.second;
-                    IClipboardListenerService listenerService2 = ForegroundService.listenerService;
                     try {
                         Log.d(foregroundService.tag, "listening, useRoot " + foregroundService.useRoot + ", listeningWay " + foregroundService.listeningWay);
                         // Whether registration returns or throws, the code below always marks
                         // listening stopped and shows the stopped notification.
-                        ForegroundService.listenerService.registerCallback(foregroundService.callback, foregroundService.useRoot, new File(foregroundService.getApplicationContext().getExternalFilesDir((String) null), foregroundService.fileName).getPath(), foregroundService.listeningWay == ListeningWay.hiddenApi);
+                        ForegroundService.listenerService.registerCallback(foregroundService.callback, foregroundService.useRoot, new File(foregroundService.getApplicationContext().getExternalFilesDir(null), foregroundService.fileName).getPath(), foregroundService.listeningWay == ListeningWay.hiddenApi);
                     } catch (Exception e) {
                         e.printStackTrace();
                         String tag = foregroundService.tag;
@@ -171,9 +165,8 @@ public final class ClipTask implements Runnable {
                 case 2:
                     ((ProfileInstallerInitializer) this.first).getClass();
                     Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Handlers.forLooper(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
-                    // The max is always 1000, so the delay runs from 5000 to 5999 ms.
-                    int max = Math.max(1000, 1);
-                    handler.postDelayed(new DelayedInit((Context) this.second, 0), (long) (new Random().nextInt(max) + 5000));
+                    // The delay runs from 5000 to 5999 ms.
+                    handler.postDelayed(new DelayedInit((Context) this.second, 0), new Random().nextInt(1000) + 5000);
                     return;
                 case 3:
                     StateSnapshot snapshot = ((ValueSource) this.first).value;
@@ -186,18 +179,15 @@ public final class ClipTask implements Runnable {
                     Context context = (Context) ((ContextHolder) this.second).context;
                     String message = (String) this.first;
                     try {
-                        // The duration 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(context, message, 1).show();
+                        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                         return;
                     } catch (RuntimeException e) {
-                        ErrorReporter errorReporter = CrashReporting.errorReporter;
                         Logger.warn("Could not send crash Toast", e);
                         return;
                     }
                 case 6:
                     LifecycleHost host = (LifecycleHost) this.first;
                     BackDispatcher dispatcher = (BackDispatcher) this.second;
-                    int version = ActivityConfig.version;
                     // The observer is bound to the host's lifecycle, so it follows that lifecycle.
                     BackObserver observer = new BackObserver(dispatcher, host);
                     host.lifecycle.addObserver(observer);
@@ -230,12 +220,8 @@ public final class ClipTask implements Runnable {
                     if (controller.saveImage) {
                         FrameData frame = scan.source;
                         YuvFrame yuvFrame = frame.image;
-                        int width = yuvFrame.width;
-                        int height = yuvFrame.height;
-                        Rect rect = new Rect(0, 0, width, height);
-                        int imageWidth = yuvFrame.width;
-                        int imageHeight = yuvFrame.height;
-                        YuvImage yuvImage = new YuvImage(yuvFrame.data, frame.imageFormat, imageWidth, imageHeight, (int[]) null);
+                        Rect rect = new Rect(0, 0, yuvFrame.width, yuvFrame.height);
+                        YuvImage yuvImage = new YuvImage(yuvFrame.data, frame.imageFormat, yuvFrame.width, yuvFrame.height, null);
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         // Compresses the whole frame to JPEG at quality 90 so BitmapFactory can
                         // decode it.
@@ -250,7 +236,7 @@ public final class ClipTask implements Runnable {
                         // frame's orientation.
                         if (rotation != 0) {
                             Matrix matrix = new Matrix();
-                            matrix.postRotate((float) rotation);
+                            matrix.postRotate(rotation);
                             decodeByteArray = Bitmap.createBitmap(decodeByteArray, 0, 0, decodeByteArray.getWidth(), decodeByteArray.getHeight(), matrix, false);
                         }
                         try {
@@ -303,14 +289,12 @@ public final class ClipTask implements Runnable {
                     if (str != null) {
                         intent.putExtra("SCAN_RESULT_IMAGE_PATH", str);
                     }
-                    // -1 is Activity.RESULT_OK. The controller finishes right after setting the
-                    // result.
-                    controller.activity.setResult(-1, intent);
+                    // The controller finishes right after setting the result.
+                    controller.activity.setResult(Activity.RESULT_OK, intent);
                     controller.finish();
                     return;
                 case 14:
-                    Object handlerObject = this.first;
-                    ((ChannelHandler) ((ChannelHandler) handlerObject).target).success(this.second);
+                    ((ChannelHandler) ((ChannelHandler) this.first).target).success(this.second);
                     return;
                 case 15:
                     WorkItem workItem = (WorkItem) this.first;
@@ -369,10 +353,10 @@ public final class ClipTask implements Runnable {
      * Unlike the other constructor, the first argument here is stored in second and the
      * serializable in first.
      */
-    public ClipTask(Object obj, Serializable serializable, int i) {
-        this.mode = i;
-        this.second = obj;
-        this.first = serializable;
+    public ClipTask(Object second, Serializable first, int mode) {
+        this.mode = mode;
+        this.second = second;
+        this.first = first;
     }
 
     // Rethrows any throwable without declaring it.

@@ -1,5 +1,0 @@
-package org.acra;
-
-/** Stand-in for ACRA's ErrorReporter. */
-public interface ErrorReporter {
-}
