@@ -55,7 +55,7 @@ public class AppLaunch {
         Wait.until(() -> !dart.calls.isEmpty());
         dart.calls.forEach(c -> System.out.println("[listener, Shizuku present] Dart received " + c.method + " " + c.arguments));
         present.destroy();
-        Wait.until(() -> !present.get().listenerState.listening);
+        Wait.until(() -> ClipboardListenerTest.logs().contains("notify Warning: Clipboard listening stopped"));
         printLogs("[listener, Shizuku present]");
         RemoteService.binder = null;
 

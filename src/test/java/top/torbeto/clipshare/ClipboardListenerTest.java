@@ -118,10 +118,9 @@ public class ClipboardListenerTest {
         assertEquals("Service is running: Root mode is active", notificationText());
 
         controller.destroy();
-        Wait.until(() -> logs().contains("startListening: stopped"));
+        Wait.until(() -> logs().contains("notify Warning: Clipboard listening stopped"));
         assertFalse(service.listenerState.listening);
         assertNull(ForegroundService.listenerService);
-        assertTrue(logs().contains("notify Warning: Clipboard listening stopped"));
     }
 
     @Test
@@ -130,10 +129,9 @@ public class ClipboardListenerTest {
         ForegroundService service = Robolectric.buildService(ForegroundService.class).create().get();
         service.listenerState.bindOptions = new BindOptions(new ComponentName("x", DeniedHost.class.getName()));
         service.onStartCommand(new Intent(), 0, 1);
-        Wait.until(() -> logs().contains("startListening: stopped"));
+        Wait.until(() -> "Warning: Clipboard listening stopped".equals(notificationText()));
         assertTrue(logs().contains("startListening: error denied listening true"));
         assertTrue(logs().contains("notify Error: Error: denied"));
-        assertEquals("Warning: Clipboard listening stopped", notificationText());
         assertFalse(service.listenerState.listening);
     }
 
